@@ -1,0 +1,125 @@
+package com.zalnevik.agricultural.trade.user.utils.db
+
+import com.ants.theantsgo.config.Config
+import com.ants.theantsgo.tool.L
+import com.ants.theantsgo.tool.ListUtils
+import com.zalnevik.agricultural.trade.user.UserApp
+import com.zalnevik.agricultural.trade.user.bean.search.SearchHistoryBean
+import com.zalnevik.agricultural.trade.user.greendao.gen.DaoSession
+import com.zalnevik.agricultural.trade.user.greendao.gen.SearchHistoryBeanDao
+
+class SqlUtils {
+
+    companion object {
+        /**
+         * One shared instance, created on first use under a lock.
+         */
+        val instance: SqlUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+            SqlUtils()
+        }
+    }
+
+    /**
+     * The application context must be a UserApp, or this cast throws when the instance is first
+     * created.
+     */
+    private var daoSession: DaoSession = (UserApp.context as UserApp).daoSession //daoSession是应用管理类里面的值
+    private val phoneContactsEntityDao =daoSession.searchHistoryBeanDao //SearchHistoryBeanDao是编译时生成的类
+
+
+    /**
+     * 增加一条数据
+     *
+     * @param key
+     */
+
+    fun addContacts(key: String) {
+        var bean = SearchHistoryBean()
+        bean.searchKey = key
+        // Each entry is tagged with the current user's phone so history is kept per user.
+        bean.userPhone = Config.getMobile2()
+        addContacts(bean)
+    }
+
+    private fun addContacts(testBean: SearchHistoryBean) {
+        var l: Long = phoneContactsEntityDao.insert(testBean)
+        L.e(Config.setTag("编号"), l.toString())
+    }
+
+
+    /**
+     * 删除该key对应的数据
+     *
+     * @param key
+     * */
+    fun deleteContacts(key: String) {
+        // Deletes every row with this key for all users, since the key query has no phone filter.
+        if (hasData(key)) {
+            for (bean in getDataByKey(key)) {
+                deleteContacts(bean)
+            }
+        }
+    }
+
+    private fun deleteContacts(testBean: SearchHistoryBean) {
+        phoneContactsEntityDao.delete(testBean)
+    }
+
+    /**
+     * 修改一条数据
+     *
+     * @param testBean
+     */
+    fun updateContacts(testBean: SearchHistoryBean) {
+        phoneContactsEntityDao.update(testBean)
+    }
+
+    /**
+     * 查询所有数据
+     *
+     * */
+    fun selectAllContacts(): List<SearchHistoryBean> {
+        // Clears the DAO's cached entities so the query builds fresh objects.
+        phoneContactsEntityDao.detachAll()
+        // Only the current user's entries, highest id first.
+        return phoneContactsEntityDao.queryBuilder()
+            .where(SearchHistoryBeanDao.Properties.UserPhone.eq(Config.getMobile2()))
+            .orderDesc(
+                SearchHistoryBeanDao.Properties.Id
+            ).build()
+            .list()
+    }
+
+    /**
+     * 通过key查询是否包含数据
+     *
+     * */
+    fun hasData(key: String): Boolean {
+        L.e(Config.setTag("包含数据"), getDataByKey(key).toString())
+        return !ListUtils.isEmpty(getDataByKey(key));
+    }
+
+    /**
+     * 通过key查询数据
+     *
+     * */
+    fun getDataByKey(key: String): List<SearchHistoryBean> {
+        return phoneContactsEntityDao.queryBuilder()
+            .where(SearchHistoryBeanDao.Properties.SearchKey.eq(key))
+            .build()
+            .list()
+    }
+
+
+    /**
+     * 删除所有数据
+     *
+     */
+
+    fun deleteAllContact() {
+        // Removes the history of every user, not only the current one.
+        phoneContactsEntityDao.deleteAll()
+    }
+
+
+}
