@@ -5,7 +5,6 @@ import com.ants.theantsgo.base.BaseView
 import com.ants.theantsgo.base.DataCallBack
 import com.lzy.okgo.OkGo
 
-private const val USER = "https://www.agri-trade.example/user/"
 
 class LoginPst(baseView: BaseView) : BasePresenter(baseView) {
 

@@ -8,7 +8,7 @@ import com.lzy.okgo.OkGo
 /**
  * Every endpoint below is this base plus a path, so changing it moves all order calls.
  */
-private const val ORDER = "https://www.api.example/user/"
+private const val ORDER = "https://www.agri-trade.example/user/"
 
 /**
  * @Description: 订单接口

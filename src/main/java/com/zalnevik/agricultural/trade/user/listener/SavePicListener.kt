@@ -7,5 +7,5 @@ import java.io.File
  */
 interface SavePicListener {
     fun startSave()
-    fun saveEnd(file: File)
+    fun saveEnd(file: File?)
 }

@@ -1,6 +1,6 @@
 package com.zalnevik.agricultural.trade.user.bean.index
 
-class HomePageBannerBean(val beanList: MutableList<IndexBannerBean>?) : HomePageRvBaseBean {
+class HomePageBannerBean(val beanList: List<IndexBannerBean>?) : HomePageRvBaseBean {
     /**
      * Item type 1 sets the banner apart from ProductTypeBean, which returns 0.
      */

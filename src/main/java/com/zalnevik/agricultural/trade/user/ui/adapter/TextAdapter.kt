@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zalnevik.agricultural.trade.user.R
 import com.zalnevik.agricultural.trade.user.bean.address.mine.CityItemBean
-import com.zalnevik.agricultural.trade.user.bean.classify.ProductTypeBean
+import com.zalnevik.agricultural.trade.user.bean.index.ProductTypeBean
 import com.zalnevik.agricultural.trade.user.bean.classify_v2.ProductTypeListBean
 import com.zalnevik.agricultural.trade.user.bean.shop.index.CategoryBean
 

@@ -19,8 +19,8 @@ class CouponsDialog(context: Context, private val listener: View.OnClickListener
      */
     override fun onCreate() {
         super.onCreate()
-        setOnTouchOutside(true)
-        setOnCancelable(true)
+        onTouchOutside = true
+        onCancelable = true
     }
 
     /**

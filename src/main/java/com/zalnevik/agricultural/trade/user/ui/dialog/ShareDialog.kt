@@ -25,7 +25,7 @@ class ShareDialog(context: Context, private val listener: View.OnClickListener) 
 
     override fun onCreate() {
         super.onCreate()
-        setGravity(Gravity.BOTTOM)
+        gravity = Gravity.BOTTOM
     }
 
     override fun viewAddListener() {

@@ -23,7 +23,7 @@ class SqlUtils {
      * The application context must be a UserApp, or this cast throws when the instance is first
      * created.
      */
-    private var daoSession: DaoSession = (UserApp.context as UserApp).daoSession //daoSession是应用管理类里面的值
+    private var daoSession: DaoSession = (UserApp.context as UserApp).getDaoSession() //daoSession是应用管理类里面的值
     private val phoneContactsEntityDao =daoSession.searchHistoryBeanDao //SearchHistoryBeanDao是编译时生成的类
 
 

@@ -1,5 +1,6 @@
 package com.zalnevik.agricultural.trade.user.bean.mine.eval;
 
+import com.zalnevik.agricultural.trade.user.bean.mine.order.evaluation.OrderAppraiseBean;
 import java.util.List;
 
 /**

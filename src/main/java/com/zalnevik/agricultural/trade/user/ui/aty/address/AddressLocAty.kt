@@ -115,7 +115,7 @@ class AddressLocAty : BaseAty(), BaseQuickAdapter.OnItemClickListener, AddressLo
     override fun onResume() {
         super.onResume()
         plot_a_map_view.onResume()
-        addressLocPst.setUseMoveToLocationWithMapMode(true)
+        addressLocPst.useMoveToLocationWithMapMode = true
     }
 
     override fun onPause() {
@@ -124,7 +124,7 @@ class AddressLocAty : BaseAty(), BaseQuickAdapter.OnItemClickListener, AddressLo
         // Location stops while paused, and moving to the location stays off until onResume turns
         // it back on.
         addressLocPst.deactivate()
-        addressLocPst.setUseMoveToLocationWithMapMode(false)
+        addressLocPst.useMoveToLocationWithMapMode = false
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

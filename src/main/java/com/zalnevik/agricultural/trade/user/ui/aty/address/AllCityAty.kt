@@ -54,7 +54,7 @@ class AllCityAty : BaseAty(), BaseQuickAdapter.OnItemClickListener {
 
     override fun onComplete(requestUrl: String?, jsonStr: String?) {
         super.onComplete(requestUrl, jsonStr)
-        if (requestUrl!!.contains("https://www.grocer.example/user/position/district")) {
+        if (requestUrl!!.contains("https://www.agri-trade.example/user/position/district")) {
             val mAllCityBean: AllCityBean = GsonUtil.gSonToBean(jsonStr, AllCityBean::class.java)
             mAllCityBean.run {
                 // Typed as Any so the adapter can hold whatever obj contains. The adapter gets

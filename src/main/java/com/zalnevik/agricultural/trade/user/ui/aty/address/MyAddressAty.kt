@@ -101,7 +101,7 @@ class MyAddressAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemChil
      ** =======================================================================================*/
     override fun onComplete(requestUrl: String?, jsonStr: String?) {
         super.onComplete(requestUrl, jsonStr)
-        if (requestUrl!!.contains("https://www.grocer.example/user/address/index")) {
+        if (requestUrl!!.contains("https://www.agri-trade.example/user/address/index")) {
             val mAllAddressBean: AllMyAddressBean =
                 GsonUtil.gSonToBean(jsonStr, AllMyAddressBean::class.java)
             mAllAddressBean.run {

@@ -206,11 +206,11 @@ class NewOrEditAddressAty : BaseAty(), RadioGroup.OnCheckedChangeListener {
      ** =======================================================================================*/
     override fun onComplete(requestUrl: String?, jsonStr: String?) {
         super.onComplete(requestUrl, jsonStr)
-        if (requestUrl!!.contains("https://www.grocer.example/user/address/save")) {
+        if (requestUrl!!.contains("https://www.agri-trade.example/user/address/save")) {
             showRightTips("保存成功")
             // Save and delete finish the same way: a tip, an event, then the screen closes.
             operationAddress()
-        } else if (requestUrl.contains("https://www.grocer.example/user/address/delete")) {
+        } else if (requestUrl.contains("https://www.agri-trade.example/user/address/delete")) {
             showRightTips("删除成功")
             operationAddress()
         }

@@ -90,7 +90,7 @@ class PayOrderAty : BaseAty(), RadioGroup.OnCheckedChangeListener, OnFinishListe
     override fun onComplete(requestUrl: String, jsonStr: String?) {
         // The pay response only starts the payment SDK; success is reported later by the status or
         // query response handled below.
-        if (requestUrl.endsWith("https://www.mall.example/user/order/pay")) {
+        if (requestUrl.endsWith("https://www.agri-trade.example/user/order/pay")) {
             if (1 == payForm) {
                 //支付宝支付
                 val bean: AliPayBean? = GsonUtil.gSonToBean(jsonStr, AliPayBean::class.java)
@@ -127,7 +127,7 @@ class PayOrderAty : BaseAty(), RadioGroup.OnCheckedChangeListener, OnFinishListe
                     })
                 }
             }
-        } else if (requestUrl.endsWith("https://www.mall.example/user/order/payment_status") || requestUrl.contains("https://www.mall.example/user/order/query/order")) {
+        } else if (requestUrl.endsWith("https://www.agri-trade.example/user/order/payment_status") || requestUrl.contains("https://www.agri-trade.example/user/order/query/order")) {
             // Only these status responses go to the base handler; the pay response is handled here
             // alone.
             super.onComplete(requestUrl, jsonStr)

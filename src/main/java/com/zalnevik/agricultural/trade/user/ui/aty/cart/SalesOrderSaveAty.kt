@@ -186,7 +186,7 @@ class SalesOrderSaveAty : BaseAty(), CompoundButton.OnCheckedChangeListener {
     override fun onComplete(requestUrl: String?, jsonStr: String?) {
         super.onComplete(requestUrl, jsonStr)
         // Responses are routed by substring match on the request URL.
-        if ((requestUrl ?: "").contains("https://market.example/user/order/index")) {
+        if ((requestUrl ?: "").contains("https://www.agri-trade.example/user/order/index")) {
             val bean = GsonUtil.gSonToBean(jsonStr ?: "", SaveOrderResponseBean::class.java)
             if (bean != null) {
                 bean.obj?.let { obj ->
@@ -238,7 +238,7 @@ class SalesOrderSaveAty : BaseAty(), CompoundButton.OnCheckedChangeListener {
                     }
                 }
             }
-        } else if ((requestUrl ?: "").contains("https://market.example/user/order/add")) {
+        } else if ((requestUrl ?: "").contains("https://www.agri-trade.example/user/order/add")) {
             val bean = GsonUtil.gSonToBean(jsonStr ?: "", PayPageBean::class.java)
             val order = bean?.obj?.order
             // A non-null order with is_full_balance 0 still needs a third-party payment, so it

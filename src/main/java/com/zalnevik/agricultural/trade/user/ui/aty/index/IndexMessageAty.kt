@@ -79,7 +79,7 @@ class IndexMessageAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemC
 
     override fun onComplete(requestUrl: String?, jsonStr: String?) {
         super.onComplete(requestUrl, jsonStr)
-        if (requestUrl!!.contains("https://www.market.example/user/message/index")) {
+        if (requestUrl!!.contains("https://www.agri-trade.example/user/message/index")) {
             val indexMessageBean = GsonUtil.gSonToBean(jsonStr, IndexMessageBean::class.java)
             // A refresh resets the page to 1, so old rows are replaced rather than duplicated.
             if (1 == page) {
@@ -89,7 +89,7 @@ class IndexMessageAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemC
             }
             // Stops both the refresh and load-more indicators, whichever one started the request.
             smartUtils.stopRefreshAndLoadingMore()
-        } else if (requestUrl.contains("https://www.market.example/user/message/read")) {
+        } else if (requestUrl.contains("https://www.agri-trade.example/user/message/read")) {
             // Only the most recently tapped row is updated, and only if it still exists in the
             // adapter.
             if (-1 != operationPos) {
@@ -146,7 +146,7 @@ class IndexMessageAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemC
                 }
                 14 -> {
                     // The id is wrapped in literal braces; for id 5 the query is "id={5}".
-                    bundle.putString("agreement_url", "http://www.market.example/push/notification?id={" + messageDataBean.id + "}")
+                    bundle.putString("agreement_url", "https://www.agri-trade.example/push/notification?id={" + messageDataBean.id + "}")
                     startActivity(WebActivity::class.java, bundle)
                 }
             }

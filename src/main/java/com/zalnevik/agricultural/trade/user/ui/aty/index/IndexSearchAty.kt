@@ -47,7 +47,7 @@ class IndexSearchAty : BaseAty(), SearchListener {
         showDialog()
     }
 
-    override fun onPostExecute(result: MutableList<SearchHistoryBean>?) {
+    override fun onPostExecute(result: List<SearchHistoryBean>?) {
         removeDialog()
         L.e(Config.setTag("搜索记录"), result.toString())
         setNewTab(result)
@@ -56,7 +56,7 @@ class IndexSearchAty : BaseAty(), SearchListener {
     override fun requestData() {
     }
 
-    private fun setNewTab(result: MutableList<SearchHistoryBean>?) {
+    private fun setNewTab(result: List<SearchHistoryBean>?) {
         //移除全部布局
         findViewById<FlexboxLayout>(R.id.search_history_fbl).removeAllViews()
         // For a null or empty result the box stays cleared, with no tags.
@@ -83,8 +83,8 @@ class IndexSearchAty : BaseAty(), SearchListener {
                     return
                 }
                 // Removing an existing entry before adding it keeps each key stored once.
-                if (SqlUtils.getInstance().hasData(searchStr)) {
-                    SqlUtils.getInstance().deleteContacts(searchStr)
+                if (SqlUtils.instance.hasData(searchStr)) {
+                    SqlUtils.instance.deleteContacts(searchStr)
                 }
                 addKey(searchStr)
             }
@@ -92,14 +92,14 @@ class IndexSearchAty : BaseAty(), SearchListener {
                 val searchKey = v.tag as String
                 // Tag keys come from stored rows, so they are deleted without a check before being
                 // re-added.
-                SqlUtils.getInstance().deleteContacts(searchKey)
+                SqlUtils.instance.deleteContacts(searchKey)
                 addKey(searchKey)
             }
         }
     }
 
     private fun addKey(key: String) {
-        SqlUtils.getInstance().addContacts(key)
+        SqlUtils.instance.addContacts(key)
         // Refreshes the history at once, while the results screen is being opened.
         SearchTask(this).execute()
         resetBundle()

@@ -137,7 +137,7 @@ class IndexSelectAddressAty : BaseAty(), AMapLocationListener, BaseQuickAdapter.
     override fun onComplete(requestUrl: String?, jsonStr: String?) {
         super.onComplete(requestUrl, jsonStr)
         // requestUrl is assumed non-null, and responses to other requests are ignored here.
-        if (requestUrl!!.contains("https://www.shop.example/user/position")) {
+        if (requestUrl!!.contains("https://www.agri-trade.example/user/position")) {
             //网络定位 获取地址
             var indexAddress: IndexAddress = GsonUtil.gSonToBean(jsonStr, IndexAddress::class.java)
             // Row types are 1 for a section title, 2 for one of the user's addresses and 3 for a
@@ -251,14 +251,14 @@ class IndexSelectAddressAty : BaseAty(), AMapLocationListener, BaseQuickAdapter.
                         indexPst.position(lon, lat, this.addressBean.id)
                         //选中返回
                         var appTempAddressBean = AppTempAddressBean(lon.toString(), lat.toString())
-                        AddressSimple.getInstance().appTempAddressBean = appTempAddressBean
+                        AddressSimple.instance.appTempAddressBean = appTempAddressBean
                     }
                     // Picking a market is the final step. It stores the market id and market,
                     // posts selectMarket so listeners can update, and closes the page.
                     3 -> {
                         //菜场
                         AppDataUtils.setMarketId(this.marketListBean.id, this@IndexSelectAddressAty)
-                        AddressSimple.getInstance().markerBean = this.marketListBean
+                        AddressSimple.instance.markerBean = this.marketListBean
                         //保存token
                         AppDataUtils.addToken(this@IndexSelectAddressAty)
                         //更新

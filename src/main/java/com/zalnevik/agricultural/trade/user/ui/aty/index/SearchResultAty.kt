@@ -120,7 +120,7 @@ class SearchResultAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemC
 
     override fun onComplete(requestUrl: String?, jsonStr: String?) {
         super.onComplete(requestUrl, jsonStr)
-        if (requestUrl!!.contains("https://www.shop.example/user/search")) {
+        if (requestUrl!!.contains("https://www.agri-trade.example/user/search")) {
             var searchResultBean: SearchResultBean =
                 GsonUtil.gSonToBean(jsonStr, SearchResultBean::class.java)
             // setNewData replaces all rows, and an empty vendor_list shows the empty view set in

@@ -75,11 +75,11 @@ class InputCodeAty : BaseAty(), VerificationAction.OnVerificationCodeChangedList
         when {
             // Responses are routed by URL substring, so each branch must match its endpoint's
             // path.
-            requestUrl!!.contains("https://api.example/user/sendcode") -> {
+            requestUrl!!.contains("https://www.agri-trade.example/user/sendcode") -> {
                 showRightTips("验证码已发送，请注意查收")
                 countDownTimer.start()
             }
-            requestUrl.contains("https://api.example/user/loginByCode") -> {
+            requestUrl.contains("https://www.agri-trade.example/user/loginByCode") -> {
                 val bean = GsonUtil.gSonToBean(jsonStr, LoginBean::class.java)
                 // Session data is saved before the event is posted, so subscribers reacting to
                 // login = true can read the new token. The saved mobile is what LoginAty prefills

@@ -59,7 +59,7 @@ class LoginAty : BaseAty() {
         when {
             // The code screen is opened only on a successful send, so it always receives a number
             // a code was sent to.
-            requestUrl!!.contains("https://api.example/user/sendcode") -> {
+            requestUrl!!.contains("https://www.agri-trade.example/user/sendcode") -> {
                 showRightTips("验证码已发送，请注意查收")
                 toNext()
             }

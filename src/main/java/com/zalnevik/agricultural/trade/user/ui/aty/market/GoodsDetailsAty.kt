@@ -142,7 +142,7 @@ class GoodsDetailsAty : BaseAty(), NestedScrollView.OnScrollChangeListener, Save
             }
         }
 
-        saveImageTask.execute(shareDialog.view)
+        saveImageTask.execute(shareDialog.getView())
     }
 
     private var shareType = 0
@@ -159,7 +159,7 @@ class GoodsDetailsAty : BaseAty(), NestedScrollView.OnScrollChangeListener, Save
 
             // Branches match by substring of the request URL, so each response is routed by which
             // endpoint it came from. A null requestUrl throws here.
-            requestUrl!!.contains("https://www.shop.example/user/product/detail") -> {
+            requestUrl!!.contains("https://www.agri-trade.example/user/product/detail") -> {
                 GsonUtil.gSonToBean(
                     jsonStr ?: "",
                     GoodsDetailsBean::class.java
@@ -234,7 +234,7 @@ class GoodsDetailsAty : BaseAty(), NestedScrollView.OnScrollChangeListener, Save
                 }
             }
 
-            requestUrl.contains("https://www.shop.example/user/cart/add") -> {
+            requestUrl.contains("https://www.agri-trade.example/user/cart/add") -> {
                 // Counts are bumped locally on each completed add, not re-read from the server.
                 cartNum++
                 goods_num_tv.text = cartNum.toString()
@@ -250,7 +250,7 @@ class GoodsDetailsAty : BaseAty(), NestedScrollView.OnScrollChangeListener, Save
                 car_num_tv.text = allCartNum.toString()
             }
 
-            requestUrl.contains("https://www.shop.example/user/cart/decr") -> {
+            requestUrl.contains("https://www.agri-trade.example/user/cart/decr") -> {
                 // Both counters are clamped so a decrement never shows a negative number.
                 cartNum--
                 if (cartNum <= 0) {

@@ -88,7 +88,7 @@ class GoodsSearchAty : BaseAty(),SmartLayoutListener,
     override fun onComplete(requestUrl: String?, jsonStr: String?) {
         super.onComplete(requestUrl, jsonStr)
         when {
-            requestUrl!!.contains("https://www.market.example/user/vendor/search") -> {
+            requestUrl!!.contains("https://www.agri-trade.example/user/vendor/search") -> {
                 // The whole result replaces the list in one go. There is no paging, which is why
                 // load-more is turned off.
                 GsonUtil.gSonToBean(jsonStr, SearchResponseBean::class.java).run {
@@ -97,7 +97,7 @@ class GoodsSearchAty : BaseAty(),SmartLayoutListener,
                     smartUtils.stopRefreshAndLoadingMore()
                 }
             }
-            requestUrl.contains("https://www.market.example/user/cart/add") -> {
+            requestUrl.contains("https://www.agri-trade.example/user/cart/add") -> {
                 //加商品
                 val allThingsEvent = AllThingsEvent().apply {
                     cartNumChange = true
@@ -105,7 +105,7 @@ class GoodsSearchAty : BaseAty(),SmartLayoutListener,
                 }
                 EventBus.getDefault().post(allThingsEvent)
             }
-            requestUrl.contains("https://www.market.example/user/cart/decr") -> {
+            requestUrl.contains("https://www.agri-trade.example/user/cart/decr") -> {
                 //减商品
                 val allThingsEvent = (AllThingsEvent()).apply {
                     cartNumChange = true
@@ -116,7 +116,7 @@ class GoodsSearchAty : BaseAty(),SmartLayoutListener,
         }
     }
 
-    override fun OnError(requestUrl: String, error: MutableMap<String, String>) {
+    override fun OnError(requestUrl: String?, error: MutableMap<String, String>?) {
         super.OnError(requestUrl, error)
         // Stops the refresh on failure as well, so it does not stay active after a failed request.
         smartUtils.stopRefreshAndLoadingMore()

@@ -127,19 +127,19 @@ class MarketIndexAty : BaseAty(), SavePicListener {
         when {
             // Matching uses contains on the full URL; "vendor/like" is not a substring of
             // "vendor/unlike", so the two branches cannot both match.
-            requestUrl!!.contains("https://www.market.example/user/vendor/like") -> {
+            requestUrl!!.contains("https://www.agri-trade.example/user/vendor/like") -> {
                 showRightTips("收藏成功")
                 like_iv.setImageResource(R.drawable.ic_like)
                 isLike = 1
             }
 
-            requestUrl.contains("https://www.market.example/user/vendor/unlike") -> {
+            requestUrl.contains("https://www.agri-trade.example/user/vendor/unlike") -> {
                 showRightTips("收藏已取消")
                 like_iv.setImageResource(R.drawable.ic_un_like)
                 isLike = 0
             }
 
-            requestUrl.contains("https://www.market.example/user/vendor/share") -> {
+            requestUrl.contains("https://www.agri-trade.example/user/vendor/share") -> {
                 val converBean = GsonUtil.gSonToBean(jsonStr ?: "", VendorShareBean::class.java)
                 converBean?.obj?.vendor_info?.let {
                     shareDialog.apply {
@@ -233,7 +233,7 @@ class MarketIndexAty : BaseAty(), SavePicListener {
                 return
             }
         }
-        saveImageTask.execute(shareDialog.view)
+        saveImageTask.execute(shareDialog.getView())
     }
 
     override fun startSave() {

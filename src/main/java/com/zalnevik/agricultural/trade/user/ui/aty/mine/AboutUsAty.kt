@@ -45,12 +45,12 @@ class AboutUsAty : BaseAty(), View.OnClickListener {
             R.id.tel_lift_tv, R.id.tel_tv -> getCallPermissions()
             R.id.user_agreement_tv -> {
                 resetBundle()
-                bundle.putString("agreement_url", "https://www.shop.example/agreement.html")
+                bundle.putString("agreement_url", "https://www.agri-trade.example/agreement.html")
                 startActivity(WebActivity::class.java, bundle)
             }
             R.id.tv_privacy -> {
                 resetBundle()
-                bundle.putString("agreement_url", "https://www.shop.example/privacy.html")
+                bundle.putString("agreement_url", "https://www.agri-trade.example/privacy.html")
                 startActivity(WebActivity::class.java, bundle)
             }
         }
@@ -71,7 +71,7 @@ class AboutUsAty : BaseAty(), View.OnClickListener {
         super.onComplete(requestUrl, jsonStr)
         // onComplete receives every response for this screen, so each one is matched by a URL
         // substring.
-        if (requestUrl!!.contains("https://www.shop.example/api/about")) {
+        if (requestUrl!!.contains("https://www.agri-trade.example/api/about")) {
             val aboutUsBean = GsonUtil.gSonToBean(jsonStr, AboutUsBean::class.java)
             val objBean = aboutUsBean.obj
             GlideUtils.urlCenterCrop(objBean.company_logo, 180, 180, logo_iv)

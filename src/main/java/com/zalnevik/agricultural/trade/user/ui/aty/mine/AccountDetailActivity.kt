@@ -72,7 +72,7 @@ class AccountDetailActivity : BaseAty(), SmartLayoutListener {
 
     override fun onComplete(requestUrl: String?, jsonStr: String?) {
         super.onComplete(requestUrl, jsonStr)
-        if (requestUrl!!.contains("https://www.shop.example/user/account/detail")) {
+        if (requestUrl!!.contains("https://www.agri-trade.example/user/account/detail")) {
             // A null body is parsed as an empty string, and every level of the result is
             // null-checked. A bad or empty reply leaves the list unchanged.
             val accountResponseInfo = GsonUtil.gSonToBean(jsonStr ?: "", AccountDetailBean::class.java)

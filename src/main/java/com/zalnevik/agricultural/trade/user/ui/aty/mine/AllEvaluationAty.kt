@@ -70,7 +70,7 @@ class AllEvaluationAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItem
         super.onComplete(requestUrl, jsonStr)
         // Every page's response also carries the user header: picture, name and review count. The
         // header is rewritten on each load.
-        if (requestUrl!!.contains("https://www.shop.example/user/user/appraise/list")) {
+        if (requestUrl!!.contains("https://www.agri-trade.example/user/user/appraise/list")) {
             val bean = GsonUtil.gSonToBean(jsonStr, EvalResponceBean::class.java)
             GlideUtils.urlCirclePic2(bean.obj.user_info.face_pic,user_header_iv)
             user_name_tv.text = bean.obj.user_info.username
@@ -81,7 +81,7 @@ class AllEvaluationAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItem
                 myEvaluationAdapter.setNewData(AppDataUtils.getEval(bean.obj.user_appraise.data)) else
                 myEvaluationAdapter.addData(AppDataUtils.getEval(bean.obj.user_appraise.data))
             smartRefreshHelper.stopRefreshAndLoadingMore()
-        } else if (requestUrl.contains("https://www.shop.example/user/user/appraise/delete")) {
+        } else if (requestUrl.contains("https://www.agri-trade.example/user/user/appraise/delete")) {
             showRightTips("评价已删除")
             smartRefreshHelper.refreshData()
         }

@@ -49,7 +49,7 @@ class EditNicknameAty : BaseAty() {
 
     override fun onComplete(requestUrl: String?, jsonStr: String?) {
         super.onComplete(requestUrl, jsonStr)
-        if (requestUrl!!.contains("https://www.shop.example/user/setting/userName")){
+        if (requestUrl!!.contains("https://www.agri-trade.example/user/setting/userName")){
             showRightTips("修改成功")
             var allThingsEvent =  AllThingsEvent()
             allThingsEvent.editInfo = true

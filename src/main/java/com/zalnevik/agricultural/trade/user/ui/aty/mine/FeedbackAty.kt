@@ -48,7 +48,7 @@ class FeedbackAty : BaseAty() {
         super.onComplete(requestUrl, jsonStr)
         // The URL is matched by substring, so any completed request whose URL contains the add
         // endpoint shows the success tip and closes the screen.
-        if (requestUrl!!.contains("https://www.grocer.example/user/opinion/add")) {
+        if (requestUrl!!.contains("https://www.agri-trade.example/user/opinion/add")) {
             showRightTips("提交成功")
             finish()
         }

@@ -67,7 +67,7 @@ class IntegralDetailsAty : BaseAty(), SmartLayoutListener {
 
     override fun onComplete(requestUrl: String?, jsonStr: String?) {
         super.onComplete(requestUrl, jsonStr)
-        if (requestUrl!!.contains("https://www.grocer.example/user/integral/detail")) {
+        if (requestUrl!!.contains("https://www.agri-trade.example/user/integral/detail")) {
             val bean = GsonUtil.gSonToBean(jsonStr, IntegralResponseBean::class.java)
             // Page 1 replaces the adapter contents and later pages append. For example, loading
             // pages 1, 2 and 3 gives one list holding all three.

@@ -105,7 +105,7 @@ class MyCouponsAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemChil
 
     override fun onComplete(requestUrl: String?, jsonStr: String?) {
         super.onComplete(requestUrl, jsonStr)
-        if (requestUrl!!.contains("https://www.grocer.example/user/coupon/mine")) {
+        if (requestUrl!!.contains("https://www.agri-trade.example/user/coupon/mine")) {
             val bean = GsonUtil.gSonToBean(jsonStr, CouponsBean::class.java)
             if (1 == page) {
                 couponsAdapter.setNewData(bean.obj.data)
@@ -113,7 +113,7 @@ class MyCouponsAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemChil
                 couponsAdapter.addData(bean.obj.data)
             }
             smartUtils.stopRefreshAndLoadingMore()
-        } else if (requestUrl.contains("https://www.grocer.example/user/coupon/order")) {
+        } else if (requestUrl.contains("https://www.agri-trade.example/user/coupon/order")) {
             val bean = GsonUtil.gSonToBean(jsonStr, OrderCouponsBean::class.java)
             couponsAdapter.setNewData(bean.obj)
             smartUtils.stopRefreshAndLoadingMore()

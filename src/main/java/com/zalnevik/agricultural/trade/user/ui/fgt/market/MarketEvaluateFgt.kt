@@ -76,7 +76,7 @@ class MarketEvaluateFgt : BaseLazyFragment(), SmartLayoutListener {
         when {
             // A null URL throws here. Only the vendor appraise response is handled; other URLs
             // fall through unchanged.
-            requestUrl!!.contains("https://www.shop-api.example/user/vendor/appraise") -> {
+            requestUrl!!.contains("https://www.agri-trade.example/user/vendor/appraise") -> {
                 val vendorAppraiseBean = GsonUtil.gSonToBean(jsonStr, VendorAppraiseBean::class.java)
                 // The star image uses the rating rounded down while the text shows the raw string,
                 // so "4.5" picks the 4-star image and displays "4.5". A value that does not parse

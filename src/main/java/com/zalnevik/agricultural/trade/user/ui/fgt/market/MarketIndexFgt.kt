@@ -118,7 +118,7 @@ class MarketIndexFgt : BaseLazyFragment(), OnItemClickListener, OnItemChildClick
         super<BaseLazyFragment>.onComplete(requestUrl, jsonStr)
         when {
             // Responses are matched by URL substring.
-            requestUrl!!.contains("https://www.market.example/user/vendor/index") -> {
+            requestUrl!!.contains("https://www.agri-trade.example/user/vendor/index") -> {
                 val bean = GsonUtil.gSonToBean(jsonStr ?: "", VendorIndexBean::class.java)
                 if (bean?.obj != null) {
                     //通知店铺信息
@@ -146,7 +146,7 @@ class MarketIndexFgt : BaseLazyFragment(), OnItemClickListener, OnItemChildClick
             }
             // Counts are not changed here; the posted event reaches allThingsEvent, which applies
             // the +1 using operationPos and goodsPrice.
-            requestUrl.contains("https://www.market.example/user/cart/add") -> {
+            requestUrl.contains("https://www.agri-trade.example/user/cart/add") -> {
                 EventBus.getDefault().post(
                     AllThingsEvent()
                         .apply {
@@ -155,7 +155,7 @@ class MarketIndexFgt : BaseLazyFragment(), OnItemClickListener, OnItemChildClick
                         }
                 )
             }
-            requestUrl.contains("https://www.market.example/user/cart/decr") -> {
+            requestUrl.contains("https://www.agri-trade.example/user/cart/decr") -> {
                 EventBus.getDefault().post(
                     AllThingsEvent()
                         .apply {
@@ -177,7 +177,7 @@ class MarketIndexFgt : BaseLazyFragment(), OnItemClickListener, OnItemChildClick
             pri.data?.forEachIndexed { index, bean ->
                 if (index == 0) {
                     bean.secondClassify = pri.name
-                    bean.showClassTitle = true
+                    bean.isShowClassTitle = true
                 }
                 ds.add(bean)
             }

@@ -116,7 +116,7 @@ class MarketInfoFgt : BaseFgt() {
         super.onComplete(requestUrl, jsonStr)
         // Only the vendor info response is handled here; its URL is matched by substring, and any
         // other request reported to this fragment is ignored.
-        if (requestUrl!!.contains("https://www.agri-market.example/user/vendor/vendor")) {
+        if (requestUrl!!.contains("https://www.agri-trade.example/user/vendor/vendor")) {
             var bean = GsonUtil.gSonToBean(jsonStr, VendorResultBean::class.java)
             tel = bean.obj.vendor_info.tel
             requireView().findViewById<TextView>(R.id.market_loc_tv).text =

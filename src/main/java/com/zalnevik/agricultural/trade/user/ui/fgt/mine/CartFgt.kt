@@ -82,7 +82,7 @@ class CartFgt : BaseFgt(), BaseQuickAdapter.OnItemChildClickListener, BaseQuickA
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         //地址
-        val marketInfo = AppDataUtils.marketInfo
+        val marketInfo = AppDataUtils.getMarketInfo()
         requireView().findViewById<TextView>(R.id.loc_address_tv).text = marketInfo?.name ?: "请选择菜场"
         requireView().findViewById<TextView>(R.id.loc_address_tv).isSelected = true
         requireView().findViewById<TextView>(R.id.loc_address_tv).setOnClickListener(this)
@@ -220,7 +220,7 @@ class CartFgt : BaseFgt(), BaseQuickAdapter.OnItemChildClickListener, BaseQuickA
             marketId = AppDataUtils.getMarketId(context)
             requestData()
 
-            val marketInfo = AppDataUtils.marketInfo
+            val marketInfo = AppDataUtils.getMarketInfo()
             if (marketInfo != null) {
                 requireView().findViewById<TextView>(R.id.loc_address_tv).text = marketInfo.name
             } else {
@@ -276,7 +276,7 @@ class CartFgt : BaseFgt(), BaseQuickAdapter.OnItemChildClickListener, BaseQuickA
         // Order matters: the expired-items URL also contains the plain delete URL, so it must be
         // tested before it, or clearing would be reported as "删除成功". Only the list response is
         // passed to super.onComplete.
-        if (requestUrl!!.contains("https://www.shop.example/user/cart/list")) {
+        if (requestUrl!!.contains("https://www.agri-trade.example/user/cart/list")) {
             super.onComplete(requestUrl, jsonStr)
             // A null body is parsed as an empty string rather than passed on as null.
             cartDataUtils.bean = GsonUtil.gSonToBean(jsonStr ?: "", CartRequestBean::class.java)
@@ -286,10 +286,10 @@ class CartFgt : BaseFgt(), BaseQuickAdapter.OnItemChildClickListener, BaseQuickA
             // reset to match.
             requireView().findViewById<CheckBox>(R.id.all_select_cb).isChecked = false
             requireView().findViewById<TextView>(R.id.all_price_tv).text = AppDataUtils.goodsPrice("0.00")
-        } else if (requestUrl.contains("https://www.shop.example/user/cart/delete/expire")) {
+        } else if (requestUrl.contains("https://www.agri-trade.example/user/cart/delete/expire")) {
             showRightTips("清除成功")
             requestData()
-        } else if (requestUrl.contains("https://www.shop.example/user/cart/delete")) {
+        } else if (requestUrl.contains("https://www.agri-trade.example/user/cart/delete")) {
             showRightTips("删除成功")
             requestData()
         }

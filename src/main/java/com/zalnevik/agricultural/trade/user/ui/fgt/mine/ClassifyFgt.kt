@@ -40,7 +40,7 @@ class ClassifyFgt : BaseFgt(), OnItemClickListener {
     override fun initialized() {
         indexPst = IndexPst(this)
 
-        textAdapter.setSelectedPos(0)
+        textAdapter.selectedPos = 0
     }
 
     override fun requestData() {
@@ -159,7 +159,7 @@ class ClassifyFgt : BaseFgt(), OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (adapter is TextAdapter) {
-            adapter.setSelectedPos(position)
+            adapter.selectedPos = position
             val typeBean = textAdapter.getItem(position) as ProductTypeListBean
             setRightData(typeBean)
             adapter.notifyDataSetChanged()
@@ -182,17 +182,17 @@ class ClassifyFgt : BaseFgt(), OnItemClickListener {
         super.onComplete(requestUrl, jsonStr)
         // The request is identified by URL substring, so each branch handles only its own
         // response.
-        if (requestUrl!!.contains("https://www.market.example/user/category/vendor/list")) {
+        if (requestUrl!!.contains("https://www.agri-trade.example/user/category/vendor/list")) {
             val classifyResponceBean =
                 GsonUtil.gSonToBean(jsonStr, ClassifyResponceBean::class.java) as ClassifyResponceBean
             val list: MutableList<Any> = mutableListOf()
             list.addAll(classifyResponceBean.obj.product_type_list)
             textAdapter.setNewData(list)
-            textAdapter.setSelectedPos(0)
+            textAdapter.selectedPos = 0
             // The category list must hold at least one entry, since index 0 is read directly. Each
             // full reload returns the left list to its first row.
             setRightData(classifyResponceBean.obj.product_type_list[0])
-        } else if (requestUrl.contains("https://www.market.example/user/category/vendor/sort_list")) {
+        } else if (requestUrl.contains("https://www.agri-trade.example/user/category/vendor/sort_list")) {
             //市场列表 排序
             val vendorSoftBean = GsonUtil.gSonToBean(jsonStr, VendorSoftBean::class.java) as VendorSoftBean
             // A sorted result replaces only the right list. The left selection and pid stay as

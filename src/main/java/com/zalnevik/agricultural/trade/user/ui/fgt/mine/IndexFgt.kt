@@ -164,7 +164,7 @@ class IndexFgt : BaseFgt(),
         // this same list to indexPageRvAdapter. Each item's spanSize sets how many of the 5 grid
         // columns it fills.
         indexPageRvAdapter.setSpanSizeLookup { _, pos ->
-            listData[pos].spanSize
+            listData[pos].getSpanSize()
         }
         // This needs starLevelTv and saleLevelTv, which initialized() sets. Running it earlier
         // throws on the lateinit fields.
@@ -189,7 +189,7 @@ class IndexFgt : BaseFgt(),
         if (adapter is IndexPageRvAdapter) {
             val post = AllThingsEvent()
             (adapter.data[position] as? ProductTypeBean)?.let {
-                post.typeId = it.id
+                post.typeId = it.id.toLong()
             }
             post.classify = true
             EventBus.getDefault().post(post)
@@ -306,7 +306,7 @@ class IndexFgt : BaseFgt(),
     override fun onComplete(requestUrl: String?, jsonStr: String?) {
         super.onComplete(requestUrl, jsonStr)
         // Responses are told apart by a substring match on the request URL.
-        if (requestUrl.orEmpty().contains("https://www.vegmarket.example/user/mall/index")) {
+        if (requestUrl.orEmpty().contains("https://www.agri-trade.example/user/mall/index")) {
             val bean = GsonUtil.gSonToBean(jsonStr.orEmpty(), IndexBean::class.java)
             bean?.let {
                 indexClassifyList = it.obj?.product_type
@@ -324,13 +324,13 @@ class IndexFgt : BaseFgt(),
                     markerBean.distance = market.distance
                     // The current market is kept in the shared AddressSimple instance and its id
                     // is saved through AppDataUtils, so other screens can read it.
-                    AddressSimple.getInstance().markerBean = markerBean
+                    AddressSimple.instance.markerBean = markerBean
                     AppDataUtils.setMarketId(market.id, context)
                 }
                 smartUtils.stopRefreshAndLoadingMore()
             }
         } else if (requestUrl.orEmpty()
-                .contains("https://www.vegmarket.example/user/coupon/list")
+                .contains("https://www.agri-trade.example/user/coupon/list")
         ) {
             //查询用户可领取的优惠券
             val cBean = GsonUtil.gSonToBean(
@@ -344,7 +344,7 @@ class IndexFgt : BaseFgt(),
                 couponsDialog.setNewData(cBean!!.obj)
             }
         } else if (requestUrl.orEmpty()
-                .contains("https://www.vegmarket.example/user/message/is_read")
+                .contains("https://www.agri-trade.example/user/message/is_read")
         ) {
             //判断未读消息
             val bean = GsonUtil.gSonToBean(

@@ -147,7 +147,7 @@ class MineFgt : BaseFgt(){
                 val bundle = Bundle()
                 // The login token travels in the query string, so the web page receives the user's
                 // api_token.
-                val url = "https://www.shop.example/user/h5/invite/index?api_token=${Config.getToken(requireContext())}"
+                val url = "https://www.agri-trade.example/user/h5/invite/index?api_token=${Config.getToken(requireContext())}"
                 bundle.putString("title","邀请有奖")
                 bundle.putString("agreement_url", url)
                 startActivity(WebActivity::class.java, bundle)
@@ -159,7 +159,7 @@ class MineFgt : BaseFgt(){
         when {
             // Responses are told apart by URL substring, so each request's URL must contain
             // exactly one of these prefixes. A null requestUrl throws here.
-            requestUrl!!.contains("https://www.shop.example/user/mine/index") -> {
+            requestUrl!!.contains("https://www.agri-trade.example/user/mine/index") -> {
                 val bean = GsonUtil.gSonToBean(jsonStr, MineBean::class.java)
                 // obj is only assigned here; setting_iv passes it on to MyAccountAty.
                 this.obj = bean.obj
@@ -175,7 +175,7 @@ class MineFgt : BaseFgt(){
                 TextStyle.setTextOtherColor(integral_num_tv,"\n",R.color.app_text_color)
                 TextStyle.setTextOtherColor(tv_balance,"\n",R.color.app_text_color)
             }
-            requestUrl.contains("https://www.shop.example/user/message/is_read") -> {
+            requestUrl.contains("https://www.agri-trade.example/user/message/is_read") -> {
                 val bean = GsonUtil.gSonToBean(jsonStr, MessageIsReadBean::class.java)
                 // An is_read of 1 shows the plain icon; any other value shows the unread-message
                 // icon.

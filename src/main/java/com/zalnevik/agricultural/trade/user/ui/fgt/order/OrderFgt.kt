@@ -53,7 +53,7 @@ class OrderFgt: BaseLazyFragment() ,SmartLayoutListener, BaseQuickAdapter.OnItem
 
     override fun initialized() {
         orderPst = OrderPst(this)
-        orderAdapter.setOrderType(orderType)
+        orderAdapter.orderType = orderType
         smartUtils.setLoadMore(true)
         smartUtils.setSetDivider(false)
     }
@@ -88,7 +88,7 @@ class OrderFgt: BaseLazyFragment() ,SmartLayoutListener, BaseQuickAdapter.OnItem
         when{
             // Responses are told apart by a substring match on the request URL; a null URL throws
             // here.
-            requestUrl!!.contains("https://shop.example/user/order/list") ->{
+            requestUrl!!.contains("https://www.agri-trade.example/user/order/list") ->{
                 // The list is typed Any because the adapter holds either OrderItemBean or
                 // ApplyDataBean rows, and the click handlers branch on the runtime type.
                 val arr = ArrayList<Any>()
@@ -113,7 +113,7 @@ class OrderFgt: BaseLazyFragment() ,SmartLayoutListener, BaseQuickAdapter.OnItem
             }
             // After a successful cancel the list is reloaded from page 1, so the row shows its new
             // status.
-            requestUrl.contains("https://shop.example/user/order/cancel") -> {
+            requestUrl.contains("https://www.agri-trade.example/user/order/cancel") -> {
                 showRightTips("订单已取消")
                 smartUtils.refreshData()
             }
@@ -128,7 +128,7 @@ class OrderFgt: BaseLazyFragment() ,SmartLayoutListener, BaseQuickAdapter.OnItem
 
     }
 
-    override fun OnError(requestUrl: String?, error: Map<String, String>?) {
+    override fun OnError(requestUrl: String?, error: MutableMap<String, String>?) {
         super.OnError(requestUrl, error)
         // The spinner is stopped on failure too; otherwise the layout would stay in its loading
         // state.

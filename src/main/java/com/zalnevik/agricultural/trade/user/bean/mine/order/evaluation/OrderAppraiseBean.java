@@ -9,6 +9,7 @@ public class OrderAppraiseBean {
     public int vendor_id;
     private float order_star;
     public String content;
+    public String vendor_logo, vendor_name, buy_name;//我的评价 (display only)
 
     public OrderAppraiseBean(int vendor_id, float order_star, String content) {
         this.vendor_id = vendor_id;

@@ -114,7 +114,7 @@ class MyAccountAty : BaseAty() {
     }
 
     override fun onComplete(requestUrl: String?, jsonStr: String?) {
-        if (requestUrl!!.contains("https://www.shop.example/user/logout")) {
+        if (requestUrl!!.contains("https://www.agri-trade.example/user/logout")) {
             super.onComplete(requestUrl, jsonStr)
             showRightTips("账号已退出")
             Config.setToken("")
@@ -127,12 +127,12 @@ class MyAccountAty : BaseAty() {
             MobclickAgent.onProfileSignOff()
 
             finish()
-        } else if (requestUrl.contains("https://www.shop.example/user/order/file")) {
+        } else if (requestUrl.contains("https://www.agri-trade.example/user/order/file")) {
             val updataBean: FileUpdataBean =
                 GsonUtil.gSonToBean(jsonStr, FileUpdataBean::class.java)
 
             minePst.settingFace(updataBean.obj)
-        } else if (requestUrl.contains("https://www.shop.example/user/setting/face")) {
+        } else if (requestUrl.contains("https://www.agri-trade.example/user/setting/face")) {
             super.onComplete(requestUrl, jsonStr)
             showRightTips("修改成功")
             val allThingsEvent = AllThingsEvent()
@@ -145,7 +145,7 @@ class MyAccountAty : BaseAty() {
         super.startSelect()
 
         val intent = Intent(this, ImageGridActivity::class.java)
-        intent.putExtra(ImagePicker.EXTRAS_IMAGES, getImages() as Serializable)
+        intent.putExtra(ImagePicker.EXTRAS_IMAGES, images as Serializable)
         startActivityForResult(intent, 1)
     }
 
@@ -156,15 +156,15 @@ class MyAccountAty : BaseAty() {
         }
 
         if (ImagePicker.RESULT_CODE_ITEMS == resultCode) {
-            getImages().clear()
-            getImages().addAll(
+            images.clear()
+            images.addAll(
                 data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS) as ArrayList<ImageItem>
             )
             when (requestCode) {
                 1 -> {//选择头像
                     val tempFile = File(
                         CompressionUtil.compressionBitmap(
-                            getImages()[0].path
+                            images[0].path
                         )
                     )
 

@@ -73,10 +73,10 @@ class VerifyMobileAty : BaseAty() {
 
     override fun onComplete(requestUrl: String?, jsonStr: String?) {
         super.onComplete(requestUrl, jsonStr)
-        if ((requestUrl ?: "").contains("https://www.shop.example/user/sendcode")) {
+        if ((requestUrl ?: "").contains("https://www.agri-trade.example/user/sendcode")) {
             showRightTips("验证码已发送，请注意查收")
             myCountDown.start()
-        } else if ((requestUrl ?: "").contains("https://www.shop.example/user/setting/oldPhone")) {
+        } else if ((requestUrl ?: "").contains("https://www.agri-trade.example/user/setting/oldPhone")) {
             myCountDown.cancel()
             startActivity(ChangePhoneAty::class.java)
             finish()

@@ -88,12 +88,12 @@ class MyCollectionAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemC
     override fun onComplete(requestUrl: String?, jsonStr: String?) {
         super.onComplete(requestUrl, jsonStr)
         requestUrl!!.let {
-            if (requestUrl.contains("https://www.market.example/user/user/collect")) {
+            if (requestUrl.contains("https://www.agri-trade.example/user/user/collect")) {
                 val bean = GsonUtil.gSonToBean(jsonStr, CollectionBean::class.java)
                 // Each refresh replaces the whole list rather than appending to it.
                 collectionAdapter.setNewData(bean.obj.collect_list)
                 smartUtils.stopRefreshAndLoadingMore()
-            } else if (requestUrl.contains("https://www.market.example/user/vendor/unlike")) {
+            } else if (requestUrl.contains("https://www.agri-trade.example/user/vendor/unlike")) {
                 showRightTips("收藏已取消")
                 // Drops the row locally instead of reloading the list. The position comes from the
                 // last long press, so the list must not change between that press and this
@@ -103,7 +103,7 @@ class MyCollectionAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemC
         }
     }
 
-    override fun OnError(requestUrl: String?, error: Map<String, String>?) {
+    override fun OnError(requestUrl: String?, error: MutableMap<String, String>?) {
         super.OnError(requestUrl, error)
         // Failures must also end the refresh animation, or the spinner keeps running.
         smartUtils.stopRefreshAndLoadingMore()

@@ -107,7 +107,7 @@ class ApplicationForDrawbackAty : BaseAty(), BaseQuickAdapter.OnItemChildClickLi
         minePst = MinePst(this)
         orderId = intent.getIntExtra("orderId", -1)
         status = intent.getIntExtra("status", -1)
-        detailsAdapter.setDataStatus(status)
+        detailsAdapter.dataStatus = status
         headerView1 = getLayoutView(R.layout.app_drawback_layout)
         causeEt = headerView1.findViewById(R.id.cause_et)
         causeIv = headerView1.findViewById(R.id.cause_iv)
@@ -191,16 +191,16 @@ class ApplicationForDrawbackAty : BaseAty(), BaseQuickAdapter.OnItemChildClickLi
     override fun onComplete(requestUrl: String?, jsonStr: String?) {
         super.onComplete(requestUrl, jsonStr)
         when {
-            requestUrl!!.contains("https://www.market.example/user/order/apply/refund") -> {
+            requestUrl!!.contains("https://www.agri-trade.example/user/order/apply/refund") -> {
                 applyInfo(jsonStr)
             }
-            requestUrl.contains("https://www.market.example/user/order/file") -> {
+            requestUrl.contains("https://www.agri-trade.example/user/order/file") -> {
                 updateImage(jsonStr)
             }
-            requestUrl.contains("https://www.market.example/user/order/submit/refund") -> {
+            requestUrl.contains("https://www.agri-trade.example/user/order/submit/refund") -> {
                 applyDrawback()
             }
-            requestUrl.contains("https://www.market.example/user/order/sales/detail") -> {
+            requestUrl.contains("https://www.agri-trade.example/user/order/sales/detail") -> {
                 val applyDetailsBean =
                     GsonUtil.gSonToBean(jsonStr, ApplyDetailsBean::class.java) as ApplyDetailsBean
                 couponPriceTv.text =
@@ -248,7 +248,7 @@ class ApplicationForDrawbackAty : BaseAty(), BaseQuickAdapter.OnItemChildClickLi
                     }
                 }
             }
-            requestUrl.contains("https://www.market.example/user/order/customer/complain") -> {
+            requestUrl.contains("https://www.agri-trade.example/user/order/customer/complain") -> {
                 showRightTips("申请已提交")
             }
         }

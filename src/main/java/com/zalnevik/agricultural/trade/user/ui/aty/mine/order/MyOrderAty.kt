@@ -79,7 +79,7 @@ class MyOrderAty : BaseAty(), BaseQuickAdapter.OnItemClickListener, BaseQuickAda
         }
         orderPst = OrderPst(this)
         indexPst = IndexPst(this)
-        orderAdapter.setOrderType(tab)
+        orderAdapter.orderType = tab
         smartUtils.setLoadMore(true)
         smartUtils.setSetDivider(false)
     }
@@ -110,7 +110,7 @@ class MyOrderAty : BaseAty(), BaseQuickAdapter.OnItemClickListener, BaseQuickAda
     override fun onComplete(requestUrl: String?, jsonStr: String?) {
         super.onComplete(requestUrl, jsonStr)
         requestUrl!!.let {
-            if (requestUrl.contains("https://www.market.example/user/order/list")) {
+            if (requestUrl.contains("https://www.agri-trade.example/user/order/list")) {
                 val list = mutableListOf<Any>()
                 if (tab != 2) {
                     // Tab 2 responses have a different shape and must be parsed as ApplyListBean.
@@ -127,11 +127,11 @@ class MyOrderAty : BaseAty(), BaseQuickAdapter.OnItemClickListener, BaseQuickAda
                 // append.
                 if (1 == page) orderAdapter.setNewData(list) else orderAdapter.addData(list)
                 smartUtils.stopRefreshAndLoadingMore()
-            } else if (requestUrl.contains("https://www.market.example/user/order/cancel")) {
+            } else if (requestUrl.contains("https://www.agri-trade.example/user/order/cancel")) {
                 showRightTips("订单已取消")
                 // Reloads from page 1 so the cancelled order shows its new status.
                 smartUtils.refreshData()
-            } else if (requestUrl.contains("https://www.market.example/user/message/is_read")) {
+            } else if (requestUrl.contains("https://www.agri-trade.example/user/message/is_read")) {
                 GsonUtil.gSonToBean(jsonStr ?: "", MessageIsReadBean::class.java)?.obj?.let {
                     if (it.is_read == 1) {//全部已读
                         findViewById<ImageView>(R.id.style_end_2_iv).setImageResource(R.drawable.ic_index_msg)
@@ -145,7 +145,7 @@ class MyOrderAty : BaseAty(), BaseQuickAdapter.OnItemClickListener, BaseQuickAda
         }
     }
 
-    override fun OnError(requestUrl: String?, error: Map<String, String>?) {
+    override fun OnError(requestUrl: String?, error: MutableMap<String, String>?) {
         super.OnError(requestUrl, error)
         smartUtils.stopRefreshAndLoadingMore()
     }

@@ -192,7 +192,7 @@ class OrderDetailsAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemC
         super.onComplete(requestUrl, jsonStr)
         // Responses are told apart by the request URL; contains() lets a URL with query parameters
         // still match.
-        if (requestUrl!!.contains("https://www.market-shop.example/user/order/detail")) {
+        if (requestUrl!!.contains("https://www.agri-trade.example/user/order/detail")) {
             val orderResponseBean = GsonUtil.gSonToBean(jsonStr, OrderResponseBean::class.java)
             order = orderResponseBean.obj.order
             couponPrice = order!!.coupon_price
@@ -228,14 +228,14 @@ class OrderDetailsAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemC
             // The refresh indicator is stopped on success here, and on exceptions and errors
             // below, so it never keeps spinning.
             smartUtils.stopRefreshAndLoadingMore()
-        } else if (requestUrl.contains("https://www.market-shop.example/user/order/cancel")) {
+        } else if (requestUrl.contains("https://www.agri-trade.example/user/order/cancel")) {
             showRightTips("订单已取消")
             // This activity also receives the event, and orderEvaluating makes allThingsEvent
             // refresh the details, so the new status shows.
             val orderEvent = AllThingsEvent()
             orderEvent.orderEvaluating = true
             EventBus.getDefault().post(orderEvent)
-        } else if (requestUrl.contains("https://www.market-shop.example/user/message/is_read")) {//首页未读消息
+        } else if (requestUrl.contains("https://www.agri-trade.example/user/message/is_read")) {//首页未读消息
             val msgBean = GsonUtil.gSonToBean(jsonStr, MessageIsReadBean::class.java)
             // An is_read of 1 shows the plain icon; any other value shows the unread badge.
             if (1 == msgBean.obj.is_read) {
@@ -289,7 +289,7 @@ class OrderDetailsAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemC
         smartUtils.stopRefreshAndLoadingMore()
     }
 
-    public override fun OnError(requestUrl: String?, error: Map<String, String>?) {
+    public override fun OnError(requestUrl: String?, error: MutableMap<String, String>?) {
         super.OnError(requestUrl, error)
         smartUtils.stopRefreshAndLoadingMore()
     }

@@ -110,13 +110,13 @@ class OrderEvaluationPageAty : BaseAty(), RadioGroup.OnCheckedChangeListener {
         super.onComplete(requestUrl, jsonStr)
 
         when {
-            requestUrl!!.contains("https://www.shop.example/user/order/appraise/view") -> {
+            requestUrl!!.contains("https://www.agri-trade.example/user/order/appraise/view") -> {
                 val evaluationBean = GsonUtil.gSonToBean(jsonStr, EvaluationBean::class.java)
                 val shipInfo = evaluationBean.obj.ship_info
                 orderEndTime.text = "送达时间：${shipInfo.ship_finish_time}"
                 evaluationAdapter.setNewData(evaluationBean.obj.vendor_list.order_vendor)
             }
-            requestUrl.contains("https://www.shop.example/user/order/appraise/add") -> {
+            requestUrl.contains("https://www.agri-trade.example/user/order/appraise/add") -> {
                 showRightTips("评价成功")
 
                 // Posting orderEvaluating = true lets subscribers react to the finished evaluation

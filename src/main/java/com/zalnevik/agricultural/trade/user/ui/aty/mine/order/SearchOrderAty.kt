@@ -87,7 +87,7 @@ class SearchOrderAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemCl
 
     override fun onComplete(requestUrl: String?, jsonStr: String?) {
         super.onComplete(requestUrl, jsonStr)
-        if (requestUrl!!.contains("https://www.shop.example/user/order/search")) {
+        if (requestUrl!!.contains("https://www.agri-trade.example/user/order/search")) {
             val orderSearchBean = GsonUtil.gSonToBean(jsonStr, OrderSearchBean::class.java)
             // Copied into a List<Any> to match the Any-typed refresh helper.
             val arrayList = arrayListOf<Any>()
@@ -103,7 +103,7 @@ class SearchOrderAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemCl
         }
     }
 
-    override fun OnError(requestUrl: String?, error: Map<String, String>?) {
+    override fun OnError(requestUrl: String?, error: MutableMap<String, String>?) {
         super.OnError(requestUrl, error)
         // Stop the refresh indicator on failure as well, or it would keep spinning.
         smartUtils.stopRefreshAndLoadingMore()

@@ -1,0 +1,6 @@
+package com.zalnevik.agricultural.trade.user.bean.mine.integral;
+
+public class IntegralDataBean {
+    public String created_at;
+    public int integrals;
+}

@@ -1,0 +1,39 @@
+// Stand-in for the push SDK's message intent-service base: the stand-in push channel delivers no messages to it.
+package com.alibaba.sdk.android.push;
+
+import android.app.IntentService;
+import android.content.Context;
+import android.content.Intent;
+
+import com.alibaba.sdk.android.push.notification.CPushMessage;
+
+import java.util.Map;
+
+public abstract class AliyunMessageIntentService extends IntentService {
+    public AliyunMessageIntentService() {
+        super("AliyunMessageIntentService");
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+    }
+
+    protected void onNotification(Context context, String title, String summary, Map<String, String> extraMap) {
+    }
+
+    protected void onMessage(Context context, CPushMessage message) {
+    }
+
+    protected void onNotificationOpened(Context context, String title, String summary, String extraMap) {
+    }
+
+    protected void onNotificationClickedWithNoAction(Context context, String title, String summary, String extraMap) {
+    }
+
+    protected void onNotificationRemoved(Context context, String messageId) {
+    }
+
+    protected void onNotificationReceivedInApp(Context context, String title, String summary, Map<String, String> extraMap,
+                                               int openType, String openActivity, String openUrl) {
+    }
+}

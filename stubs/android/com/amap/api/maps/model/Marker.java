@@ -1,0 +1,37 @@
+// Stand-in for the map SDK's Marker: a position kept in its AMap stand-in's marker list; nothing is drawn.
+package com.amap.api.maps.model;
+
+import android.graphics.Point;
+
+import com.amap.api.maps.Projection;
+
+import java.util.List;
+
+public class Marker {
+    private final List<Marker> owner;
+    private final Projection projection;
+    private LatLng position;
+
+    public Marker(List<Marker> owner, Projection projection, MarkerOptions options) {
+        this.owner = owner;
+        this.projection = projection;
+        this.position = options.position;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    /** Pins the marker to a pixel of the map view: its position becomes the coordinate shown there. */
+    public void setPositionByPixels(int x, int y) {
+        position = projection.fromScreenLocation(new Point(x, y));
+    }
+
+    public void remove() {
+        owner.remove(this);
+    }
+}
