@@ -23,7 +23,6 @@ public class WeApplication extends Application {
     protected String platName;
     /** The cached signed-in user, or null. */
     public Object userInfo;
-    private CloudPushService pushService;
 
     public static WeApplication getInstance() {
         return instance;
@@ -56,9 +55,8 @@ public class WeApplication extends Application {
         setPush(service);
     }
 
-    /** Keeps the push service and its device id, sent to the server as "deviceid". */
+    /** Keeps the push service's device id, sent to the server as "deviceid". */
     protected void setPush(CloudPushService pushService) {
-        this.pushService = pushService;
         Config.setPushDeviceId(this, pushService.getDeviceId());
     }
 

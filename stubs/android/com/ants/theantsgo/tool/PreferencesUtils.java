@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class PreferencesUtils {
-    public static final String FILE_NAME = "theantsgo_prefs";
+    private static final String FILE_NAME = "theantsgo_prefs";
 
     private static SharedPreferences sp(Context c) {
         return c.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);

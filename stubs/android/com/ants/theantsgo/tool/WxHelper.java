@@ -11,7 +11,6 @@ import com.ants.theantsgo.callback.WxPayListener;
 public class WxHelper {
     private static WxHelper instance;
     private Context context;
-    private String appId;
 
     public static synchronized WxHelper getInstance() {
         if (instance == null) instance = new WxHelper();
@@ -20,7 +19,6 @@ public class WxHelper {
 
     public void initData(Context context, String appId) {
         this.context = context.getApplicationContext();
-        this.appId = appId;
         L.e("WxHelper", "WeChat stand-in, app id " + appId);
     }
 

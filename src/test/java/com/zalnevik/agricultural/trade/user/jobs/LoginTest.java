@@ -1,0 +1,59 @@
+package com.zalnevik.agricultural.trade.user.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import com.ants.theantsgo.config.Config;
+import com.zalnevik.agricultural.trade.user.AppTestBase;
+import com.zalnevik.agricultural.trade.user.R;
+import com.zalnevik.agricultural.trade.user.ui.aty.login.InputCodeAty;
+import com.zalnevik.agricultural.trade.user.ui.aty.login.LoginAty;
+import com.zalnevik.agricultural.trade.user.widget.VerificationCodeEditText;
+import org.junit.Test;
+
+/** J1: sign in with an SMS code. */
+public class LoginTest extends AppTestBase {
+
+    private Activity codeScreenFor(String phone) throws Exception {
+        LoginAty login = start(LoginAty.class);
+        ((EditText) login.findViewById(R.id.login_phone_tv)).setText(phone);
+        click(login, R.id.get_code_bt);
+        waitFor("the code screen", () -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals("验证码已发送，请注意查收", lastToast());
+        return startNext(login);
+    }
+
+    @Test
+    public void signsInWithTheCodeTheServerSent() throws Exception {
+        String phone = newPhone();
+        Activity code = codeScreenFor(phone);
+        assertTrue(code instanceof InputCodeAty);
+        ((VerificationCodeEditText) code.findViewById(R.id.verification_et)).setText(server.lastCode(phone));
+        waitFor("sign-in", Config::isLogin);
+        assertEquals(phone, Config.getMobile());
+        assertTrue(Config.getToken(app()).length() > 0);
+        assertTrue(code.isFinishing());
+    }
+
+    @Test
+    public void wrongCodeShowsTheServerMessageAndStaysSignedOut() throws Exception {
+        String phone = newPhone();
+        Activity code = codeScreenFor(phone);
+        String wrong = server.lastCode(phone).equals("0000") ? "1111" : "0000";
+        ((VerificationCodeEditText) code.findViewById(R.id.verification_et)).setText(wrong);
+        waitFor("the refusal", () -> lastToast().contains("验证码"));
+        assertTrue(!Config.isLogin());
+    }
+
+    @Test
+    public void emptyNumberIsRefusedBeforeAnyRequest() throws Exception {
+        LoginAty login = start(LoginAty.class);
+        ((EditText) login.findViewById(R.id.login_phone_tv)).setText("");
+        click(login, R.id.get_code_bt);
+        settle();
+        assertEquals(null, org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity());
+        assertEquals("请输入手机号", lastToast());
+    }
+}
