@@ -2,7 +2,11 @@ package com.zalnevik.agricultural.trade.user.launch;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +38,13 @@ public class LaunchApp {
         server.start(0);
         System.setProperty("server.url", server.url());
         try {
+            // the device stands near the seeded market 1, with the location permission granted
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            Location here = new Location(LocationManager.GPS_PROVIDER);
+            here.setLatitude(39.90);
+            here.setLongitude(116.40);
+            here.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
             Activity a = Robolectric.buildActivity(OpenAty.class).setup().get();
             for (int screen = 0; a != null && screen < 3; screen++) {
                 Screens.settle(4000);
