@@ -123,7 +123,7 @@ public class AMapLocationClient {
             loc.cityCode = near.getCityCode();
             loc.district = or(loc.district, near.getAdName());
             loc.adCode = loc.district.equals(near.getAdName()) ? near.getAdCode() : "";
-            loc.address = or(loc.address, near.getProvinceName() + near.getCityName() + near.getSnippet());
+            loc.address = or(loc.address, near.getProvinceName() + (near.getCityName().equals(near.getProvinceName()) ? "" : near.getCityName()) + near.getSnippet());
             loc.poiName = or(loc.poiName, near.getTitle());
         }
         return loc;

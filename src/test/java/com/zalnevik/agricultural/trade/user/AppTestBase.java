@@ -137,6 +137,20 @@ public abstract class AppTestBase {
         return sb.toString();
     }
 
+    /** The shown list row (RecyclerView item) under {@code root} holding a text equal to {@code text}. */
+    protected static View rowShowing(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            View v = root;
+            while (v.getParent() instanceof View && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+            if (v.getParent() instanceof androidx.recyclerview.widget.RecyclerView) return v;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View r = rowShowing(((ViewGroup) root).getChildAt(i), text);
+            if (r != null) return r;
+        }
+        return null;
+    }
+
     private static void collect(View v, StringBuilder sb) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');

@@ -5,15 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.ants.theantsgo.config.Config;
 import com.zalnevik.agricultural.trade.user.AppTestBase;
 import com.zalnevik.agricultural.trade.user.R;
+import com.zalnevik.agricultural.trade.user.ui.aty.MainAty;
 import com.zalnevik.agricultural.trade.user.ui.aty.login.InputCodeAty;
 import com.zalnevik.agricultural.trade.user.ui.aty.login.LoginAty;
 import com.zalnevik.agricultural.trade.user.widget.VerificationCodeEditText;
+import java.util.Map;
 import org.junit.Test;
 
-/** J1: sign in with an SMS code. */
+/** J1: sign in with an SMS code; the 401 replies that lead there. */
 public class LoginTest extends AppTestBase {
 
     private Activity codeScreenFor(String phone) throws Exception {
@@ -55,5 +58,29 @@ public class LoginTest extends AppTestBase {
         settle();
         assertEquals(null, org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity());
         assertEquals("请输入手机号", lastToast());
+    }
+
+    @Test
+    public void signingInReloadsTheScreensAlreadyOpen() throws Exception {
+        signIn();
+        setDeviceLocation(39.90, 116.40);
+        MainAty main = start(MainAty.class);
+        click(main, R.id.main_mine_rb);
+        TextView name = main.getSupportFragmentManager().findFragmentByTag("MineFgt").requireView().findViewById(R.id.user_name_tv);
+        waitFor("the first user", () -> name.getText().toString().startsWith("用户"));
+        String phone = newPhone();
+        Activity code = codeScreenFor(phone);
+        ((VerificationCodeEditText) code.findViewById(R.id.verification_et)).setText(server.lastCode(phone));
+        waitFor("Mine reloaded for the new user", () -> name.getText().toString().equals("用户" + phone.substring(7)));
+    }
+
+    @Test
+    public void aRevokedSessionSendsTheUserToLogin() throws Exception {
+        signIn();
+        post("user/logout", Map.of("api_token", Config.getToken(app())));
+        MainAty main = start(MainAty.class);
+        click(main, R.id.main_mine_rb);
+        waitFor("the session dropped", () -> !Config.isLogin());
+        assertEquals(LoginAty.class.getName(), org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

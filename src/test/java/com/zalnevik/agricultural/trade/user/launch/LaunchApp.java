@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import com.zalnevik.agricultural.trade.user.Screens;
+import com.zalnevik.agricultural.trade.user.ui.aty.MainAty;
 import com.zalnevik.agricultural.trade.user.ui.aty.open.OpenAty;
 import java.io.File;
 import org.junit.Test;
@@ -38,16 +39,20 @@ public class LaunchApp {
         server.start(0);
         System.setProperty("server.url", server.url());
         try {
-            // the device stands near the seeded market 1, with the location permission granted
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-            Location here = new Location(LocationManager.GPS_PROVIDER);
-            here.setLatitude(39.90);
-            here.setLongitude(116.40);
-            here.setTime(System.currentTimeMillis());
-            shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             Activity a = Robolectric.buildActivity(OpenAty.class).setup().get();
             for (int screen = 0; a != null && screen < 3; screen++) {
                 Screens.settle(4000);
+                if (a instanceof MainAty) {
+                    // the device's location provider reports a fix near the seeded market 1
+                    Location here = new Location(LocationManager.GPS_PROVIDER);
+                    here.setLatitude(39.90);
+                    here.setLongitude(116.40);
+                    here.setTime(System.currentTimeMillis());
+                    shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+                    Screens.settle(3000);
+                }
                 show(a);
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next == null || next.getComponent() == null) break;

@@ -64,7 +64,7 @@ class AddressLocAty : BaseAty(), BaseQuickAdapter.OnItemClickListener, AddressLo
     override fun onClick(v: View?) {
         super.onClick(v)
         when (v!!.id) {
-            R.id.user_title_right_tv -> {
+            R.id.style2_end_1_tv -> {
                 // operationPos starts at 0, so confirming without a tap sends the first result. If
                 // there is no item at that position, nothing is posted and the screen stays open.
                 val poiItem = houseLocAdapter.getItem(operationPos) ?: return

@@ -92,12 +92,12 @@ class NewOrEditAddressAty : BaseAty(), RadioGroup.OnCheckedChangeListener {
         edit = intent.getBooleanExtra("edit", false)
 
         // A missing "item" extra becomes an empty string. item stays nullable and is only read
-        // through ?.run.
+        // through ?.run and ?.let.
         item = GsonUtil.gSonToBean(intent.getStringExtra("item") ?: "", AddressListBean::class.java)
         if (edit) {
             appTitle = "修改地址"
             delete = "删除"
-            item?.run {
+            item?.let { // not run: the bean's own sex, address, lon, lat would shadow these fields
                 sex = item!!.sex
                 address = item!!.address ?: ""
                 // A missing city code falls back to "city", so an edited address still passes the

@@ -27,7 +27,7 @@ class InputRemarkAty : BaseAty() {
     override fun onClick(v: View?) {
         super.onClick(v)
         when (v!!.id) {
-            R.id.commit_bt -> {
+            R.id.style2_end_1_tv -> {
                 //完成
                 val remarkEt: EditText = findViewById(R.id.remark_et)
                 val remark: String = remarkEt.text.toString()

@@ -134,7 +134,7 @@ class SalesOrderSaveAty : BaseAty(), CompoundButton.OnCheckedChangeListener {
             R.id.tv_delivery_time -> {
                 DeliveryTimePickDialogFragment.show(supportFragmentManager, deliveryTimeList)
             }
-            R.id.ll_address -> {
+            R.id.address_tv -> {
                 resetBundle()
                 getBundle().putInt("dataType", 1)
                 startActivity(MyAddressAty::class.java, getBundle())
@@ -277,6 +277,7 @@ class SalesOrderSaveAty : BaseAty(), CompoundButton.OnCheckedChangeListener {
             val time = data?.getStringExtra("pickedTime") ?: ""
             if (time.isNotEmpty()) {
                 pickedTime = time
+                deliveryTimeTv.text = time
             }
         }
     }

@@ -145,8 +145,7 @@ class IndexMessageAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemC
                     startActivity(OrderDetailsAty::class.java, bundle)
                 }
                 14 -> {
-                    // The id is wrapped in literal braces; for id 5 the query is "id={5}".
-                    bundle.putString("agreement_url", "https://www.agri-trade.example/push/notification?id={" + messageDataBean.id + "}")
+                    bundle.putString("agreement_url", "https://www.agri-trade.example/push/notification?id=" + messageDataBean.id)
                     startActivity(WebActivity::class.java, bundle)
                 }
             }

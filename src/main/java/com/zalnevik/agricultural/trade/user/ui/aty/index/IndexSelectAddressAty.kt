@@ -111,7 +111,7 @@ class IndexSelectAddressAty : BaseAty(), AMapLocationListener, BaseQuickAdapter.
                 //重新定位
                 getLocPermissions()
             }
-            R.id.style2_right_tv -> {
+            R.id.style2_end_1_tv -> {
                 //管理
                 if (Config.isLogin()) {
                     // Address management needs a login; without one the login page opens instead.

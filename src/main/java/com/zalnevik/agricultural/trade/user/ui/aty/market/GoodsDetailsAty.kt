@@ -47,8 +47,6 @@ class GoodsDetailsAty : BaseAty(), NestedScrollView.OnScrollChangeListener, Save
 
     private val goodsOperationPst: GoodsOperationPst by lazy(LazyThreadSafetyMode.NONE) { GoodsOperationPst(this) }
 
-    private val saveImageTask: SavePicTask by lazy(LazyThreadSafetyMode.NONE) { SavePicTask(this) }
-
     private val shareDialog by lazy(LazyThreadSafetyMode.NONE) { ShareDialog(this, this) }
 
     override fun getLayoutResId() = R.layout.activity_goods_details
@@ -81,7 +79,7 @@ class GoodsDetailsAty : BaseAty(), NestedScrollView.OnScrollChangeListener, Save
     override fun endViewClick(v: View) {
         super.endViewClick(v)
         when (v.id) {
-            R.id.goods_share_iv -> {
+            R.id.style_end_2_iv -> {
                 shareDialog.apply {
                     // Content is filled only when the dialog opens, so repeated taps while it is
                     // showing do not reload it.
@@ -107,16 +105,16 @@ class GoodsDetailsAty : BaseAty(), NestedScrollView.OnScrollChangeListener, Save
             R.id.goods_num_add_iv -> {
                 goodsOperationPst.cartAdd(shopId, goodsId, skuId)
             }
-            R.id.close_dialog_iv -> {
+            R.id.close_dialog_tv -> {
                 dialogDismiss()
             }
-            R.id.wx_friends_share_iv -> {
+            R.id.we_chat_friend_tv -> {
                 // shareType must be set before getPermissions, because saveEnd later reads it to
                 // pick friends or timeline.
                 shareType = 0
                 getPermissions()
             }
-            R.id.wx_moments_share_iv -> {
+            R.id.friend_circle_tv -> {
                 shareType = 1
                 getPermissions()
             }
@@ -134,15 +132,8 @@ class GoodsDetailsAty : BaseAty(), NestedScrollView.OnScrollChangeListener, Save
     private var shareFile: File? = null
 
     private fun savePic() {
-        // A null shareFile always saves. If an earlier save left a file that has since been
-        // deleted, this returns without saving.
-        if (shareFile != null) {
-            if (!shareFile!!.exists()) {
-                return
-            }
-        }
-
-        saveImageTask.execute(shareDialog.getView())
+        // A poster saved by an earlier share is shared again; otherwise a new task saves it.
+        if (shareFile?.exists() == true) saveEnd(shareFile) else SavePicTask(this).execute(shareDialog.getView())
     }
 
     private var shareType = 0

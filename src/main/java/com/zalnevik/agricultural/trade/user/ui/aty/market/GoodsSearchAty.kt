@@ -140,13 +140,13 @@ class GoodsSearchAty : BaseAty(),SmartLayoutListener,
                 //保存操作的位置
                 operationPos = position
                 when (view!!.id) {
-                    R.id.item_market_increase -> {
+                    R.id.goods_num_add_iv -> {
                         // Always uses the first entry of size, so that list must hold at least one
                         // entry. The count on screen changes only once the server answers, through
                         // the event posted in onComplete.
                         goodsOperationPst.cartAdd(shopId, dataBean.id, dataBean.size[0].id)
                     }
-                    R.id.item_market_reduce -> {
+                    R.id.goods_num_minus_iv -> {
                         goodsOperationPst.cartDecr(shopId, dataBean.id, dataBean.size[0].id)
                     }
                 }

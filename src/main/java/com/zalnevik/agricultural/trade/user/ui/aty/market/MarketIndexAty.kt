@@ -34,8 +34,6 @@ class MarketIndexAty : BaseAty(), SavePicListener {
 
     private var shareType = 0 // 0 微信 1 微信朋友圈
 
-    private val saveImageTask by lazy(LazyThreadSafetyMode.NONE) { SavePicTask(this) } // 保存图片任务
-
     private val indexPst by lazy(LazyThreadSafetyMode.NONE) { IndexPst(this) }
 
     private val shareDialog by lazy { ShareDialog(this, this) }
@@ -80,11 +78,11 @@ class MarketIndexAty : BaseAty(), SavePicListener {
     override fun onClick(v: View?) {
         super.onClick(v)
         when (v!!.id) {
-            R.id.leave_iv -> {
+            R.id.close_dialog_tv -> {
                 dialogDismiss()
             }
 
-            R.id.friend_circle_iv -> { // 分享到朋友圈
+            R.id.friend_circle_tv -> { // 分享到朋友圈
                 // shareType must be set before getPermissions(), because saveEnd reads it after
                 // saving.
                 shareType = 1
@@ -115,7 +113,7 @@ class MarketIndexAty : BaseAty(), SavePicListener {
             R.id.share_iv -> { // 分享
                 indexPst.vendorShare(id_2)
             }
-            R.id.wx_share_0 -> { // 分享给微信好友
+            R.id.we_chat_friend_tv -> { // 分享给微信好友
                 shareType = 0
                 getPermissions()
             }
@@ -226,14 +224,8 @@ class MarketIndexAty : BaseAty(), SavePicListener {
      * 保存当前分享图到本地
      */
     private fun savePic() {
-        // An earlier share file that has since vanished stops the save here; with no earlier file,
-        // or one that still exists, the dialog view is always saved again.
-        if (null != shareFile) {
-            if (!shareFile!!.exists()) {
-                return
-            }
-        }
-        saveImageTask.execute(shareDialog.getView())
+        // A poster saved by an earlier share is shared again; otherwise a new task saves it.
+        if (shareFile?.exists() == true) saveEnd(shareFile) else SavePicTask(this).execute(shareDialog.getView())
     }
 
     override fun startSave() {

@@ -32,8 +32,8 @@ class EditNicknameAty : BaseAty() {
 
     override fun onClick(v: View?) {
         super.onClick(v)
-        // title_right_tv is the "确定" action added by styleTitle2.
-        if (v!!.id == R.id.title_right_tv) {
+        // style2_end_1_tv is the "确定" action added by styleTitle2.
+        if (v!!.id == R.id.style2_end_1_tv) {
              // The edited text is stored back into nickname, so the success event carries the name
              // that was submitted.
              nickname = nickname_et.text.toString()

@@ -33,7 +33,7 @@ class FeedbackAty : BaseAty() {
     override fun onClick(v: View?) {
         super.onClick(v)
         when (v!!.id) {
-            R.id.aty_title_right_tv -> {
+            R.id.style2_end_1_tv -> {
                 val text: String = feedback_et.text.toString()
                 // Text of five characters or fewer is rejected: "12345" only shows the tip, while
                 // "123456" is sent.

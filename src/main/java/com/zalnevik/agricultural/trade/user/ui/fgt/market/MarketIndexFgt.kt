@@ -204,6 +204,7 @@ class MarketIndexFgt : BaseLazyFragment(), OnItemClickListener, OnItemChildClick
                 operationPos = position
 
                 adapter.getItem(position)?.let {
+                    goodsPrice = BigDecimal(it.size[0].price)
                     resetBundle()
                     bundle.putInt("goodsId", it.id)
                     bundle.putInt("shopId", shopId)
@@ -225,11 +226,11 @@ class MarketIndexFgt : BaseLazyFragment(), OnItemClickListener, OnItemChildClick
                     // Price and cart calls always use the first size entry of the goods.
                     goodsPrice = BigDecimal(goods.size[0].price)
                     when (view!!.id) {
-                        R.id.item_add_good_tv -> {
+                        R.id.goods_num_add_iv -> {
                             //加购物车
                             goodsOperationPst.cartAdd(shopId, goods.id, goods.size[0].id)
                         }
-                        R.id.item_reduce_good_tv -> { //减购物车
+                        R.id.goods_num_minus_iv -> { //减购物车
                             goodsOperationPst.cartDecr(shopId, goods.id, goods.size[0].id)
                         }
                         else -> {

@@ -36,7 +36,7 @@ class CartFgt : BaseFgt(), BaseQuickAdapter.OnItemChildClickListener, BaseQuickA
     private var marketId: Int = 0
     /**
      * -1 means no pending confirmation, 0 means clear expired items, 1 means delete the selected
-     * items. commit_tv acts on whichever was set last; with -1 it only closes the dialog.
+     * items. sure_tv acts on whichever was set last; with -1 it only closes the dialog.
      */
     private var dialogTipsType: Int = -1
     private lateinit var footerView: View
@@ -69,7 +69,7 @@ class CartFgt : BaseFgt(), BaseQuickAdapter.OnItemChildClickListener, BaseQuickA
         // The clear button sits in the footer view, not in the fragment layout, so its listener is
         // bound here.
         footerView.findViewById<TextView>(R.id.clear_expire_tv).setOnClickListener(this)
-        // The fragment is passed as the listener, so cancel_tv and commit_tv clicks come back to
+        // The fragment is passed as the listener, so cancel_tv and sure_tv clicks come back to
         // onClick.
         appDialog = AppDialog(context, this)
         cartDataUtils = CartDataUtils(cartAdapter, footerView)
@@ -142,7 +142,7 @@ class CartFgt : BaseFgt(), BaseQuickAdapter.OnItemChildClickListener, BaseQuickA
                         return
                     }
 
-                    // Kept until commit_tv is pressed, because the request is sent only after the
+                    // Kept until sure_tv is pressed, because the request is sent only after the
                     // dialog confirms.
                     deleteIds = ListUtils.join(ids)
 
@@ -195,7 +195,7 @@ class CartFgt : BaseFgt(), BaseQuickAdapter.OnItemChildClickListener, BaseQuickA
                     appDialog.dismiss()
                 }
             }
-            R.id.commit_tv -> {
+            R.id.sure_tv -> {
                 //确认删除
                 when (dialogTipsType) {
                     0 -> {

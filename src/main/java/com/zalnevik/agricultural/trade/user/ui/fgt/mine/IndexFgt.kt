@@ -208,7 +208,7 @@ class IndexFgt : BaseFgt(),
         when (v!!.id) {
             R.id.index_msg_iv -> startActivity(IndexMessageAty::class.java)
             R.id.loc_address_tv -> startActivity(IndexSelectAddressAty::class.java)
-            R.id.coupons_cv -> {
+            R.id.get_coupons_tv -> {
                 if (couponsDialog.isShowing) couponsDialog.dismiss()
                 showRightTips("优惠券已收录")
             }

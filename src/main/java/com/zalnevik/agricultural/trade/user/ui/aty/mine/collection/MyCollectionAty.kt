@@ -146,10 +146,10 @@ class MyCollectionAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemC
     override fun onClick(v: View?) {
         super.onClick(v)
         when (v!!.id) {
-            R.id.style_cancel_tv -> {
+            R.id.cancel_tv -> {
                 if (appDialog.isShowing) appDialog.dismiss()
             }
-            R.id.style_done_tv -> {
+            R.id.sure_tv -> {
                 if (appDialog.isShowing) appDialog.dismiss()
                 // Uses the shop id stored by the last long press.
                 indexPst.vendorUnLike(vid)

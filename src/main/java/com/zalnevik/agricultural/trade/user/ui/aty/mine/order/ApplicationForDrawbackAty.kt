@@ -50,6 +50,7 @@ class ApplicationForDrawbackAty : BaseAty(), BaseQuickAdapter.OnItemChildClickLi
     private var refundProducts = ""
     private var realCoupon: BigDecimal = BigDecimal("0.00")//实际优惠价格
     private var orderVendorId = -1
+    private var refundId = -1
     private var pic = ""
     /**
      * Set only in applyInfo, so it must not be read on the detail page.
@@ -132,7 +133,7 @@ class ApplicationForDrawbackAty : BaseAty(), BaseQuickAdapter.OnItemChildClickLi
                 // The button shows this label only on a detail page with status 2, so the visible
                 // text decides between a complaint and a new refund.
                 if (submit_drawback_bt.text == "申请客服介入") {
-                    orderPst.complain(orderId)
+                    orderPst.complain(refundId)
                 } else {
                     val drawbackList = ArrayList<ApplyDrawbackBean>()
                     for (item in detailsAdapter.data) {
@@ -203,6 +204,7 @@ class ApplicationForDrawbackAty : BaseAty(), BaseQuickAdapter.OnItemChildClickLi
             requestUrl.contains("https://www.agri-trade.example/user/order/sales/detail") -> {
                 val applyDetailsBean =
                     GsonUtil.gSonToBean(jsonStr, ApplyDetailsBean::class.java) as ApplyDetailsBean
+                refundId = applyDetailsBean.obj.id
                 couponPriceTv.text =
                     AppDataUtils.goodsPrice(applyDetailsBean.obj.coupon_price)
                 if (TextUtils.isEmpty(applyDetailsBean.obj.pic)) {

@@ -6,6 +6,7 @@ public class ApplyDetailsBean {
     public ObjBean obj;
 
     public static class ObjBean {
+        public int id;
         public int status;
         public String sub_order_no;
         public String amount;
