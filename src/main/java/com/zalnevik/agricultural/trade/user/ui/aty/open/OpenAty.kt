@@ -51,9 +51,9 @@ class OpenAty : BaseAty() {
         loginPageSetBar()
         skip_view.setOnClickListener(this)
 
-        // The delay is time taken as milliseconds (3 ms), then one tick every 1000 ms. The label
-        // shows 2, 1 and 0, so MainAty opens on the third tick, about two seconds in.
-        timer.schedule(timerTask, time, 1000)
+        // One tick a second: the label shows 2, 1 and 0, and MainAty opens on the third tick,
+        // three seconds in.
+        timer.schedule(timerTask, 1000, 1000)
     }
 
     //沉浸式状态栏
