@@ -1,13 +1,5 @@
 // Stand-in for the androidx data-binding runtime: only the members the two checked-in binding classes call.
 package androidx.databinding;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
-@Target({ElementType.FIELD, ElementType.METHOD})
-@Retention(RetentionPolicy.RUNTIME)
 public @interface Bindable {
-    String[] value() default {};
 }

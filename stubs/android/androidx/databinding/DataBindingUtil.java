@@ -7,10 +7,9 @@ import android.view.ViewGroup;
 
 public class DataBindingUtil {
     private static final DataBinderMapper sMapper = new com.zalnevik.agricultural.trade.user.DataBinderMapperImpl();
-    private static DataBindingComponent sDefaultComponent;
 
     public static DataBindingComponent getDefaultComponent() {
-        return sDefaultComponent;
+        return null;
     }
 
     @SuppressWarnings("unchecked")

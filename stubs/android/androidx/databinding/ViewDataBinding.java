@@ -12,12 +12,10 @@ import androidx.lifecycle.LifecycleOwner;
 public abstract class ViewDataBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
 
-    protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
     private LifecycleOwner mLifecycleOwner;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
     }
 
@@ -30,10 +28,7 @@ public abstract class ViewDataBinding {
         return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
     }
 
-    /**
-     * Slot of each view: the root's "layout/<name>_N" tag, a "binding_N" tag, or its id in
-     * viewsWithIds.
-     */
+    /** Slot of each view: the root's "layout/<name>_N" tag, a "binding_N" tag, or its id in viewsWithIds. */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];

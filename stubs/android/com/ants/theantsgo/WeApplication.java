@@ -3,10 +3,8 @@ package com.ants.theantsgo;
 
 import android.app.Application;
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 import com.alibaba.sdk.android.push.CloudPushService;
-import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.ants.theantsgo.config.Config;
 import com.ants.theantsgo.config.Settings;
@@ -32,26 +30,14 @@ public class WeApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        Settings.displayWidth = dm.widthPixels;
-        Settings.displayHeight = dm.heightPixels;
+        Settings.displayWidth = getResources().getDisplayMetrics().widthPixels;
     }
 
     /** Push setup, over the push SDK's stand-in (which reaches no push channel); then setPush. */
     protected void initCloudChannel(Context applicationContext) {
         PushServiceFactory.init(applicationContext);
         CloudPushService service = PushServiceFactory.getCloudPushService();
-        service.register(applicationContext, new CommonCallback() {
-            @Override
-            public void onSuccess(String response) {
-                L.e(platName, "push registered, device id " + service.getDeviceId());
-            }
-
-            @Override
-            public void onFailed(String errorCode, String errorMessage) {
-                L.e(platName, "push register failed: " + errorCode + " " + errorMessage);
-            }
-        });
+        service.register(applicationContext, response -> L.e(platName, "push registered, device id " + service.getDeviceId()));
         setPush(service);
     }
 
@@ -60,20 +46,12 @@ public class WeApplication extends Application {
         Config.setPushDeviceId(this, pushService.getDeviceId());
     }
 
-    /** OkGo over okhttp3: timeouts, request log when L.isDebug. */
+    /** OkGo over okhttp3 with timeouts. */
     protected void okGoConfigure() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+        OkGo.getInstance().setOkHttpClient(new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
-                .writeTimeout(60, TimeUnit.SECONDS);
-        if (L.isDebug) {
-            builder.addInterceptor(chain -> {
-                okhttp3.Response r = chain.proceed(chain.request());
-                L.e("OkGo", chain.request().method() + " " + chain.request().url() + " -> " + r.code());
-                return r;
-            });
-        }
-        OkGo.getInstance().init(this).setOkHttpClient(builder.build()).setRetryCount(0);
+                .writeTimeout(60, TimeUnit.SECONDS).build());
     }
 
     /** Plain stand-in for the analytics SDK setup: nothing is sent anywhere. */

@@ -1,7 +1,6 @@
 // Stand-in for the OkGo HTTP library: only the members this app calls, on okhttp3.
 package com.lzy.okgo;
 
-import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,9 +13,7 @@ import okhttp3.OkHttpClient;
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
 
-    private Application context;
     private OkHttpClient okHttpClient;
-    private int retryCount;
     private Handler delivery;
     private final HttpHeaders commonHeaders = new HttpHeaders();
     private final HttpParams commonParams = new HttpParams();
@@ -29,32 +26,13 @@ public class OkGo {
         return new PostRequest<>(url);
     }
 
-    public OkGo init(Application app) {
-        context = app;
-        return this;
-    }
-
-    public Application getContext() {
-        return context;
-    }
-
-    public OkGo setOkHttpClient(OkHttpClient client) {
+    public void setOkHttpClient(OkHttpClient client) {
         okHttpClient = client;
-        return this;
     }
 
     public synchronized OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) okHttpClient = new OkHttpClient();
         return okHttpClient;
-    }
-
-    public OkGo setRetryCount(int count) {
-        retryCount = Math.max(0, count);
-        return this;
-    }
-
-    public int getRetryCount() {
-        return retryCount;
     }
 
     /** Later values replace earlier ones with the same key. */

@@ -10,10 +10,6 @@ import java.util.List;
 
 /** A wheel showing getText() of each item; the listener hears of each item the wheel turns to. */
 public class PickerView extends NumberPicker {
-    public PickerView(Context context) {
-        this(context, null);
-    }
-
     public PickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);

@@ -1,4 +1,4 @@
-// Stand-in for the map SDK's AMap: keeps camera, markers and settings, runs the callbacks; draws nothing.
+// Stand-in for the map SDK's AMap: keeps camera and settings, runs the callbacks; draws nothing.
 package com.amap.api.maps;
 
 import android.os.Handler;
@@ -9,9 +9,6 @@ import com.amap.api.maps.model.CustomMapStyleOptions;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class AMap {
     public static final int MAP_TYPE_NORMAL = 1;
@@ -26,11 +23,9 @@ public class AMap {
     LatLng target = new LatLng(39.90923, 116.397428);
     float zoom = 10f;
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final List<Marker> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private final Projection projection = new Projection(this);
     private int mapType = MAP_TYPE_NORMAL;
-    private CustomMapStyleOptions style;
     private LocationSource locationSource;
     private boolean myLocationEnabled;
     private boolean sourceActive;
@@ -51,7 +46,6 @@ public class AMap {
     }
 
     public void setCustomMapStyle(CustomMapStyleOptions options) {
-        style = options;
     }
 
     public UiSettings getUiSettings() {
@@ -83,7 +77,7 @@ public class AMap {
         activation = () -> {
             activation = null;
             sourceActive = true;
-            locationSource.activate(location -> { });
+            locationSource.activate(new LocationSource.OnLocationChangedListener() { });
         };
         main.post(activation);
     }
@@ -97,13 +91,10 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(markers, projection, options);
-        markers.add(marker);
-        return marker;
+        return new Marker(projection, options);
     }
 
     public void clear() {
-        markers.clear();
     }
 
     public void moveCamera(CameraUpdate update) {

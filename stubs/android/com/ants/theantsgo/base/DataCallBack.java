@@ -9,7 +9,7 @@ import com.ants.theantsgo.config.Settings;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
@@ -19,7 +19,7 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 
-public class DataCallBack<T> extends AbsCallback<T> {
+public class DataCallBack<T> implements Callback<T> {
     private final BaseView baseView;
     private String requestUrl;
 

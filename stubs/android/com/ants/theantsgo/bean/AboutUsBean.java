@@ -2,13 +2,7 @@
 package com.ants.theantsgo.bean;
 
 public class AboutUsBean {
-    private int code;
-    private String msg;
     private ObjBean obj;
-
-    public int getCode() { return code; }
-
-    public String getMsg() { return msg; }
 
     public ObjBean getObj() { return obj; }
 

@@ -8,5 +8,4 @@ public class Settings {
     public static final String MSG = "msg";
     public static final int SUCCESS_CODE = 200;
     public static int displayWidth;
-    public static int displayHeight;
 }

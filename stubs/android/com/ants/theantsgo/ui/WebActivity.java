@@ -1,4 +1,4 @@
-// Stand-in for the maker's base library (com.ants.theantsgo): shows the URL (or HTML) it is given in a WebView, views built in code.
+// Stand-in for the maker's base library (com.ants.theantsgo): shows the URL it is given in a WebView, views built in code.
 package com.ants.theantsgo.ui;
 
 import android.graphics.Color;
@@ -19,10 +19,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ants.theantsgo.tool.ToolKit;
 
 public class WebActivity extends AppCompatActivity {
-    public static final String URL = "agreement_url";
-    public static final String TITLE = "title";
-    /** Optional: HTML to show instead of a URL. */
-    public static final String HTML = "html";
+    private static final String URL = "agreement_url";
+    private static final String TITLE = "title";
 
     private WebView webView;
     private TextView titleView;
@@ -69,13 +67,8 @@ public class WebActivity extends AppCompatActivity {
         setContentView(root);
 
         titleView.setText(getIntent().getStringExtra(TITLE));
-        String html = getIntent().getStringExtra(HTML);
-        if (html != null) {
-            webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
-        } else {
-            String url = getIntent().getStringExtra(URL);
-            if (!TextUtils.isEmpty(url)) webView.loadUrl(url);
-        }
+        String url = getIntent().getStringExtra(URL);
+        if (!TextUtils.isEmpty(url)) webView.loadUrl(url);
     }
 
     @Override

@@ -38,11 +38,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/**
- * Grid of the device's images (media store, else the DCIM and Pictures folders), with a camera
- * cell first when ImagePicker says so. Answers RESULT_CODE_ITEMS with an ArrayList of ImageItem
- * under EXTRA_RESULT_ITEMS: at once on a tap in single mode, on "完成" in multi mode.
- */
+/** Grid of the device's images (media store, else DCIM and Pictures), answering RESULT_CODE_ITEMS with the picked ImageItems. */
 public class ImageGridActivity extends Activity {
     public static final String EXTRAS_IMAGES = ImagePicker.EXTRAS_IMAGES;
     private static final int REQUEST_CAMERA = 1001;
@@ -107,10 +103,10 @@ public class ImageGridActivity extends Activity {
     }
 
     private void loadImages() {
-        String[] columns = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME};
+        String[] columns = {MediaStore.Images.Media.DATA};
         try (Cursor c = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null, null,
                 MediaStore.Images.Media.DATE_ADDED + " DESC")) {
-            while (c != null && c.moveToNext()) add(c.getString(0), c.getString(1));
+            while (c != null && c.moveToNext()) add(c.getString(0));
         } catch (RuntimeException e) {
             // No media store, or no permission to read it: the folders below are tried instead.
         }
@@ -119,14 +115,13 @@ public class ImageGridActivity extends Activity {
         collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), files);
         collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), files);
         Collections.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-        for (File f : files) add(f.getAbsolutePath(), f.getName());
+        for (File f : files) add(f.getAbsolutePath());
     }
 
-    private void add(String path, String name) {
+    private void add(String path) {
         if (path == null || !new File(path).isFile()) return;
         ImageItem item = new ImageItem();
         item.path = path;
-        item.name = name;
         images.add(item);
     }
 
@@ -195,7 +190,6 @@ public class ImageGridActivity extends Activity {
         }
         ImageItem item = new ImageItem();
         item.path = out.getAbsolutePath();
-        item.name = out.getName();
         if (!picker.isMultiMode()) {
             finishWith(Collections.singletonList(item));
             return;

@@ -13,6 +13,4 @@ public interface Callback<T> {
     void onSuccess(Response<T> response);
 
     void onError(Response<T> response);
-
-    void onFinish();
 }

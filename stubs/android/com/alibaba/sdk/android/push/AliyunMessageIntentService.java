@@ -23,17 +23,4 @@ public abstract class AliyunMessageIntentService extends IntentService {
 
     protected void onMessage(Context context, CPushMessage message) {
     }
-
-    protected void onNotificationOpened(Context context, String title, String summary, String extraMap) {
-    }
-
-    protected void onNotificationClickedWithNoAction(Context context, String title, String summary, String extraMap) {
-    }
-
-    protected void onNotificationRemoved(Context context, String messageId) {
-    }
-
-    protected void onNotificationReceivedInApp(Context context, String title, String summary, Map<String, String> extraMap,
-                                               int openType, String openActivity, String openUrl) {
-    }
 }

@@ -3,6 +3,4 @@ package com.alibaba.sdk.android.push;
 
 public interface CommonCallback {
     void onSuccess(String response);
-
-    void onFailed(String errorCode, String errorMessage);
 }

@@ -1,10 +1,5 @@
-// Stand-in for the map SDK's BitmapDescriptor: the drawable a marker would show.
+// Stand-in for the map SDK's BitmapDescriptor: the icon a marker would show (nothing is drawn).
 package com.amap.api.maps.model;
 
 public final class BitmapDescriptor {
-    final int resId;
-
-    BitmapDescriptor(int resId) {
-        this.resId = resId;
-    }
 }

@@ -6,6 +6,6 @@ public final class BitmapDescriptorFactory {
     }
 
     public static BitmapDescriptor fromResource(int drawableRes) {
-        return new BitmapDescriptor(drawableRes);
+        return new BitmapDescriptor();
     }
 }

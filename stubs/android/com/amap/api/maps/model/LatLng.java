@@ -1,4 +1,4 @@
-// Stand-in for the map SDK's LatLng: a coordinate pair with value equality.
+// Stand-in for the map SDK's LatLng: a coordinate pair.
 package com.amap.api.maps.model;
 
 public final class LatLng {
@@ -8,15 +8,5 @@ public final class LatLng {
     public LatLng(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof LatLng && ((LatLng) o).latitude == latitude && ((LatLng) o).longitude == longitude;
-    }
-
-    @Override
-    public int hashCode() {
-        return Double.hashCode(latitude) * 31 + Double.hashCode(longitude);
     }
 }

@@ -1,19 +1,15 @@
-// Stand-in for the map SDK's Marker: a position kept in its AMap stand-in's marker list; nothing is drawn.
+// Stand-in for the map SDK's Marker: a position on its AMap stand-in; nothing is drawn.
 package com.amap.api.maps.model;
 
 import android.graphics.Point;
 
 import com.amap.api.maps.Projection;
 
-import java.util.List;
-
 public class Marker {
-    private final List<Marker> owner;
     private final Projection projection;
     private LatLng position;
 
-    public Marker(List<Marker> owner, Projection projection, MarkerOptions options) {
-        this.owner = owner;
+    public Marker(Projection projection, MarkerOptions options) {
         this.projection = projection;
         this.position = options.position;
     }
@@ -32,6 +28,5 @@ public class Marker {
     }
 
     public void remove() {
-        owner.remove(this);
     }
 }

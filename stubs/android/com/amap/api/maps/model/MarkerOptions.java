@@ -1,11 +1,8 @@
-// Stand-in for the map SDK's MarkerOptions: only the members this app calls.
+// Stand-in for the map SDK's MarkerOptions: only the members this app calls; only the position is kept (nothing is drawn).
 package com.amap.api.maps.model;
 
 public class MarkerOptions {
     LatLng position;
-    BitmapDescriptor icon;
-    float anchorU = 0.5f, anchorV = 1f;
-    String title, snippet;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -13,23 +10,18 @@ public class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public MarkerOptions anchor(float u, float v) {
-        anchorU = u;
-        anchorV = v;
         return this;
     }
 
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 
     public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
         return this;
     }
 }

@@ -23,20 +23,16 @@ import com.ants.theantsgo.base.BaseView;
 import com.ants.theantsgo.config.Settings;
 import com.ants.theantsgo.tool.FileManager;
 import com.gyf.immersionbar.ImmersionBar;
-import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.okgo.model.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 public abstract class BaseActivity extends AppCompatActivity implements BaseView, View.OnClickListener {
     private Bundle bundle = new Bundle();
-    private final ArrayList<ImageItem> pickedImages = new ArrayList<>();
     private Dialog loadingDialog;
 
     @LayoutRes
@@ -104,11 +100,6 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     public View getLayoutView(@LayoutRes int layoutId) {
         return LayoutInflater.from(this).inflate(layoutId, null);
-    }
-
-    /** The pictures last picked with the image picker. */
-    public List<ImageItem> getImages() {
-        return pickedImages;
     }
 
     /** Deletes the compressed temporary pictures, off the main thread. */

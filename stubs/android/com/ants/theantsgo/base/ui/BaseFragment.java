@@ -113,10 +113,6 @@ public abstract class BaseFragment extends Fragment implements BaseView, View.On
         if (context != null) BaseActivity.tip(context, msg);
     }
 
-    public void showErrorTips(String msg) {
-        showErrorTip(msg);
-    }
-
     public void showRightTips(String msg) {
         showErrorTip(msg);
     }

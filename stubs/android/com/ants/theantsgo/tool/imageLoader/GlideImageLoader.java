@@ -17,10 +17,6 @@ public class GlideImageLoader implements ImageLoader {
         Glide.with(activity).load(Uri.fromFile(new File(path))).centerCrop().into(imageView);
     }
 
-    public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
-        Glide.with(activity).load(Uri.fromFile(new File(path))).fitCenter().into(imageView);
-    }
-
     @Override
     public void clearMemoryCache() {
         Glide.get(WeApplication.getInstance()).clearMemory();

@@ -17,11 +17,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-/**
- * Positions handed to listeners, getItem, remove and SpanSizeLookup are data indices (adapter
- * position minus the header row). All headers share one row, all footers another; the empty view is
- * a single row shown while the data is empty.
- */
+/** Positions given to listeners and taken by getItem/remove are data indices; headers share one row, footers another. */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int HEADER_VIEW = 0x00000111;
     public static final int FOOTER_VIEW = 0x00000333;
@@ -56,10 +52,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected abstract void convert(K helper, T item);
 
-    /**
-     * Keeps the caller's list object; null gives an empty list. Takes List<? extends T> because
-     * Kotlin callers hand a MutableList<Any> to an adapter of Any?.
-     */
+    /** Keeps the caller's list object; List<? extends T> because Kotlin callers pass MutableList<Any> to adapters of Any?. */
     @SuppressWarnings("unchecked")
     public void setNewData(List<? extends T> data) {
         mData = data == null ? new ArrayList<T>() : (List<T>) data;
@@ -311,10 +304,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         mOnItemLongClickListener = listener;
-    }
-
-    public OnItemLongClickListener getOnItemLongClickListener() {
-        return mOnItemLongClickListener;
     }
 
     public interface OnItemClickListener {

@@ -70,21 +70,13 @@ public abstract class Request<T, R extends Request> {
         try {
             request = generateRequest(sendUrl(url));
         } catch (RuntimeException e) {
-            deliver(callback, Response.<T>error(null, null, e));
+            deliver(callback, Response.<T>error(e));
             return;
         }
-        send(OkGo.getInstance().getOkHttpClient().newCall(request), callback, OkGo.getInstance().getRetryCount());
-    }
-
-    private void send(Call call, final Callback<T> callback, final int retriesLeft) {
-        call.enqueue(new okhttp3.Callback() {
+        OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
-                if (retriesLeft > 0 && !c.isCanceled()) {
-                    send(c.clone(), callback, retriesLeft - 1);
-                } else {
-                    deliver(callback, Response.<T>error(c, null, e));
-                }
+                deliver(callback, Response.<T>error(e));
             }
 
             @Override
@@ -94,9 +86,9 @@ public abstract class Request<T, R extends Request> {
                     if (raw.code() == 404 || raw.code() >= 500) {
                         throw new IOException("HTTP " + raw.code() + " " + raw.message());
                     }
-                    result = Response.success(callback.convertResponse(raw), c, raw);
+                    result = Response.success(callback.convertResponse(raw));
                 } catch (Throwable t) {
-                    result = Response.error(c, raw, t);
+                    result = Response.error(t);
                 } finally {
                     raw.close();
                 }
@@ -112,7 +104,6 @@ public abstract class Request<T, R extends Request> {
             } else {
                 callback.onError(result);
             }
-            callback.onFinish();
         });
     }
 }

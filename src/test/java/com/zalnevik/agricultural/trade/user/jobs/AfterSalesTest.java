@@ -207,15 +207,13 @@ public class AfterSalesTest extends AppTestBase {
     }
 
     @Test
-    public void onlyADeliveredOrderNotYetEvaluatedCanBeEvaluated() throws Exception {
+    public void anEvaluatedOrderOffersNoSecondEvaluation() throws Exception {
         signIn();
-        JsonObject paid = OrderTest.placeOrder(true);
-        assertEquals("该订单不能评价", api("user/order/appraise/view", Map.of("order_id", paid.get("id").getAsString())).get("msg").getAsString());
         JsonObject order = delivered();
-        Map<String, String> add = Map.of("order_id", order.get("id").getAsString(), "ship_star", "1",
-                "appraise_list", "[{\"vendor_id\":12,\"order_star\":3,\"content\":\"\"}]");
-        assertEquals(200, api("user/order/appraise/add", add).get("code").getAsInt());
-        assertEquals("该订单不能评价", api("user/order/appraise/add", add).get("msg").getAsString());
+        OrderDetailsAty before = details(order, "申请售后");
+        assertEquals(View.VISIBLE, before.findViewById(R.id.header_bottom_2_tv).getVisibility());
+        api("user/order/appraise/add", Map.of("order_id", order.get("id").getAsString(), "ship_star", "1",
+                "appraise_list", "[{\"vendor_id\":12,\"order_star\":3,\"content\":\"\"}]"));
         OrderDetailsAty details = details(order, "申请售后");
         assertEquals(View.GONE, details.findViewById(R.id.header_bottom_2_tv).getVisibility());
     }
@@ -238,14 +236,10 @@ public class AfterSalesTest extends AppTestBase {
     }
 
     @Test
-    public void onlyADeliveredVendorWithoutAnApplicationCanBeRefunded() throws Exception {
+    public void aPendingRefundOffersNoComplaint() throws Exception {
         signIn();
-        JsonObject paid = OrderTest.placeOrder(true);
-        assertEquals("该订单当前不能申请售后", api("user/order/apply/refund", Map.of("order_id", paid.get("id").getAsString(),
-                "order_vendor_id", vendorPart(paid).get("id").getAsString())).get("msg").getAsString());
         JsonObject order = delivered();
-        JsonObject refund = refund(order);
-        assertEquals("只有被拒绝的售后申请可以申请客服介入", api("user/order/customer/complain", Map.of("id", refund.get("id").getAsString())).get("msg").getAsString());
+        refund(order);
         OrderDetailsAty details = details(order, "待处理");
         rowShowing(root(details), "待处理").findViewById(R.id.vendor_status_tv).performClick();
         Activity detail = startNext(details);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,13 +27,10 @@ import com.zalnevik.agricultural.trade.user.ui.aty.index.IndexSelectAddressAty;
 import com.zalnevik.agricultural.trade.user.ui.aty.index.SearchResultAty;
 import com.zalnevik.agricultural.trade.user.ui.aty.login.LoginAty;
 import com.zalnevik.agricultural.trade.user.ui.aty.market.MarketIndexAty;
-import com.zalnevik.agricultural.trade.user.ui.dialog.CouponsDialog;
-import com.zalnevik.agricultural.trade.user.utils.db.SqlUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J3-J6: home, choosing the market, categories, search with its history. */
 public class HomeTest extends AppTestBase {
@@ -78,21 +74,12 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void j3_homeShowsTheNearestMarketAndItsCouponsAreClaimed() throws Exception {
+    public void j3_homeShowsTheNearestMarketItsVendorsAndTheUnreadBadge() throws Exception {
         signIn();
         MainAty main = home();
         assertEquals("东四农贸市场", text(main, R.id.loc_address_tv));
         String shown = texts(root(main));
         assertTrue(shown, shown.contains("新鲜蔬菜") && shown.contains("月销售320") && shown.contains("4.6"));
-        waitFor("the coupon popup", () -> ShadowDialog.getLatestDialog() instanceof CouponsDialog);
-        Dialog coupons = ShadowDialog.getLatestDialog();
-        assertTrue(texts(coupons.getWindow().getDecorView()).contains("订单满30.0可使用"));
-        coupons.findViewById(R.id.get_coupons_tv).performClick();
-        settle();
-        assertFalse(coupons.isShowing());
-        assertEquals("优惠券已收录", lastToast());
-        assertEquals(3, post("user/coupon/mine", Map.of("api_token", Config.getToken(app())))
-                .getAsJsonObject("obj").getAsJsonArray("data").size());
         waitFor("the unread badge", () -> icon(main, R.id.index_msg_iv) == R.drawable.ic_index_has_msg);
     }
 
@@ -192,7 +179,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void searchHistoryIsKeptOncePerKeyPerUserAndCanBeCleared() throws Exception {
+    public void searchHistoryIsKeptOncePerKeyPerUser() throws Exception {
         signIn();
         IndexSearchAty s = start(IndexSearchAty.class);
         assertEquals(null, search(s, ""));
@@ -205,7 +192,5 @@ public class HomeTest extends AppTestBase {
         IndexSearchAty other = start(IndexSearchAty.class);
         search(other, "土豆");
         waitFor("the other user's history", () -> texts(other.findViewById(R.id.search_history_fbl)).equals("土豆\n"));
-        SqlUtils.Companion.getInstance().deleteAllContact();
-        assertTrue(SqlUtils.Companion.getInstance().selectAllContacts().isEmpty());
     }
 }

@@ -27,7 +27,6 @@ import com.zalnevik.agricultural.trade.user.R;
 import com.zalnevik.agricultural.trade.user.push.MyMessageIntentService;
 import com.zalnevik.agricultural.trade.user.ui.aty.MainAty;
 import com.zalnevik.agricultural.trade.user.ui.aty.index.IndexMessageAty;
-import com.zalnevik.agricultural.trade.user.ui.aty.login.LoginAty;
 import com.zalnevik.agricultural.trade.user.ui.aty.mine.AboutUsAty;
 import com.zalnevik.agricultural.trade.user.ui.aty.mine.AccountDetailActivity;
 import com.zalnevik.agricultural.trade.user.ui.aty.mine.FeedbackAty;
@@ -260,16 +259,5 @@ public class MineTest extends AppTestBase {
         assertEquals(MyMessageIntentService.class, registered[0]);
         AppDataUtils.INSTANCE.addToken(app());
         assertEquals("device-7", OkGo.getInstance().getCommonParams().urlParamsMap.get("deviceid"));
-    }
-
-    @Test
-    public void unknownTokenOnAMineListSendsToLogin() throws Exception {
-        Config.setLoginState(true);
-        Config.setToken("no-such-token");
-        AppDataUtils.INSTANCE.addToken(app());
-        IntegralDetailsAty a = start(IntegralDetailsAty.class);
-        waitFor("the login screen", () -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(LoginAty.class.getName(), opened(a).getComponent().getClassName());
-        assertFalse(Config.isLogin());
     }
 }

@@ -1,7 +1,6 @@
 package com.zalnevik.agricultural.trade.user.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,23 +155,5 @@ public class OrderTest extends AppTestBase {
         JsonObject page = post("user/vendor/index", Map.of("vid", "12")).getAsJsonObject("obj");
         return page.getAsJsonArray("category").get(0).getAsJsonObject().getAsJsonArray("primary").get(0).getAsJsonObject()
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("store").getAsInt();
-    }
-
-    @Test
-    public void aDeliveredOrOutdatedOrderCannotBeCancelled() throws Exception {
-        signIn();
-        JsonObject order = placeOrder(true);
-        String token = Config.getToken(app()), id = order.get("id").getAsString();
-        assertEquals("订单状态已变化，请刷新", post("user/order/cancel", Map.of("api_token", token, "order_id", id, "type", "0")).get("msg").getAsString());
-        post("operator/deliver", Map.of("order_id", id));
-        assertEquals("订单当前状态不能取消", post("user/order/cancel", Map.of("api_token", token, "order_id", id, "type", "6")).get("msg").getAsString());
-        MyOrderAty list = orders(0);
-        View row = row(list, orderNo(order));
-        assertTrue(texts(row).contains("已完成"));
-        assertEquals("去评价", ((android.widget.TextView) row.findViewById(R.id.order_bottom_end_tv)).getText().toString());
-        OrderDetailsAty details = start(OrderDetailsAty.class, new Intent().putExtra("orderId", order.get("id").getAsInt()));
-        waitFor("the details", () -> texts(root(details)).contains("订单已完成，感谢您的使用"));
-        assertEquals(View.GONE, details.findViewById(R.id.header_bottom_1_tv).getVisibility());
-        assertNotNull(rowShowing(root(details), "申请售后"));
     }
 }

@@ -6,5 +6,5 @@ import androidx.recyclerview.widget.GridLayoutManager
 /**
  * Grid that measures all its rows (wrap_content), so a grid inside a scrolling parent shows in full.
  */
-class FullyGridLayoutManager @JvmOverloads constructor(context: Context?, spanCount: Int = 3) :
+class FullyGridLayoutManager(context: Context?, spanCount: Int = 3) :
     GridLayoutManager(context, spanCount)
