@@ -44,6 +44,22 @@ public class AfterSalesTest extends AppTestBase {
         return order;
     }
 
+    /** 4 × 红富士苹果 (9.90) with the ¥5 满30 coupon and the ¥5 fee, paid from the balance and delivered. */
+    private static JsonObject deliveredWithCoupon() throws IOException {
+        post("operator/recharge", Map.of("phone", Config.getMobile(), "amount", "100"));
+        CartTest.address(token());
+        api("user/coupon/list", Map.of());
+        CartTest.add(token(), 12, 111, 1011, 4);
+        String ids = CartTest.cartIds(token());
+        JsonObject page = api("user/order/index", Map.of("cart_ids", ids)).getAsJsonObject("obj");
+        JsonObject order = api("user/order/add", Map.of("cart_ids", ids, "address_id", page.getAsJsonObject("address").get("id").getAsString(),
+                "pre_time", page.getAsJsonArray("ship_times").get(0).getAsString(), "account_balance", "100", "remark", "",
+                "coupon_id", page.getAsJsonObject("order_info").getAsJsonArray("coupon_ids").get(0).getAsString(), "ship_coupon_id", "0"))
+                .getAsJsonObject("obj").getAsJsonObject("order");
+        post("operator/deliver", Map.of("order_id", order.get("id").getAsString()));
+        return order;
+    }
+
     private static String token() {
         return Config.getToken(app());
     }
@@ -64,7 +80,7 @@ public class AfterSalesTest extends AppTestBase {
         JsonObject part = vendorPart(order);
         String line = part.getAsJsonArray("order_detail").get(0).getAsJsonObject().get("id").getAsString();
         api("user/order/submit/refund", Map.of("order_id", order.get("id").getAsString(), "vid", "12",
-                "refund_products", "[{\"id\":" + line + ",\"num\":1}]", "desc", "坏了"));
+                "refund_products", "[{\"id\":" + line + ",\"num\":1}]", "desc", "坏了", "amount", "9.90", "real_amount", "9.90", "coupon_price", "0"));
         return salesDetail(part.get("id").getAsString());
     }
 
@@ -129,13 +145,13 @@ public class AfterSalesTest extends AppTestBase {
     }
 
     @Test
-    public void appliesForARefundWithAPhoto() throws Exception {
+    public void appliesForARefundWithAPhotoAndItsCouponShare() throws Exception {
         signIn();
-        JsonObject order = delivered();
+        JsonObject order = deliveredWithCoupon();
         OrderDetailsAty details = details(order, "申请售后");
         Activity form = refundForm(details);
         step(form, R.id.apply_goods_num_add_iv);
-        assertEquals("实际退款金额¥9.90", text(form, R.id.drawback_price_tv));
+        assertEquals("实际退款金额¥8.79", text(form, R.id.drawback_price_tv));
         ((EditText) form.findViewById(R.id.cause_et)).setText("苹果磕碰了");
         shadowOf(app()).grantPermissions(PermissionUtils.getPerms());
         click(form, R.id.cause_iv);
@@ -150,9 +166,28 @@ public class AfterSalesTest extends AppTestBase {
         assertTrue(form.isFinishing());
         JsonObject refund = salesDetail(vendorPart(order).get("id").getAsString());
         assertEquals("苹果磕碰了", refund.get("desc").getAsString());
-        assertEquals("9.90", refund.get("real_amount").getAsString());
         assertTrue(refund.get("pic").getAsString(), refund.get("pic").getAsString().startsWith(server.url() + "uploads/"));
         waitFor("the vendor now pending", () -> rowShowing(root(details), "待处理") != null);
+        MyOrderAty afterSales = start(MyOrderAty.class, new Intent().putExtra("tab", 2));
+        View row = row(afterSales, "果香园水果店");
+        assertTrue(texts(row), texts(row).contains("实付款：¥8.79"));
+        row.performClick();
+        Activity detail = startNext(afterSales);
+        waitFor("the refund", () -> text(detail, R.id.style2_end_1_tv).equals("待处理"));
+        assertEquals("实际退款金额¥8.79", text(detail, R.id.drawback_price_tv));
+    }
+
+    @Test
+    public void aRefundWhoseAmountsDoNotFitItsLinesOrTheCouponIsRefused() throws Exception {
+        signIn();
+        JsonObject order = deliveredWithCoupon();
+        String line = vendorPart(order).getAsJsonArray("order_detail").get(0).getAsJsonObject().get("id").getAsString();
+        String[][] wrong = {{"8.00", "7.00", "1.00"}, {"9.90", "3.90", "6.00"}, {"9.90", "9.00", "0.80"}};
+        for (String[] w : wrong) {
+            JsonObject reply = api("user/order/submit/refund", Map.of("order_id", order.get("id").getAsString(), "vid", "12",
+                    "refund_products", "[{\"id\":" + line + ",\"num\":1}]", "amount", w[0], "real_amount", w[1], "coupon_price", w[2]));
+            assertEquals(String.join(" ", w), "退款金额有误", reply.get("msg").getAsString());
+        }
     }
 
     @Test

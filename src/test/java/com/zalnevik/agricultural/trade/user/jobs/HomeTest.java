@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -106,10 +107,13 @@ public class HomeTest extends AppTestBase {
     @Test
     public void j5_aCategoryTappedAtHomeListsItsVendors() throws Exception {
         MainAty main = home();
-        click(main, R.id.main_classify_rb);
+        tap(main.findViewById(R.id.index_classify_rv), "水产海鲜");
+        assertTrue(((RadioButton) main.findViewById(R.id.main_classify_rb)).isChecked());
         View classify = main.getSupportFragmentManager().findFragmentByTag("ClassifyFgt").requireView();
         waitFor("the categories", () -> texts(classify.findViewById(R.id.classify_left_rv)).contains("肉禽蛋品"));
-        assertEquals("新鲜蔬菜\n老王蔬菜摊", text(classify, R.id.classify_name_tv) + "\n" + names(classify));
+        assertEquals("水产海鲜\n海鲜小铺", text(classify, R.id.classify_name_tv) + "\n" + names(classify));
+        View selected = rowShowing(classify.findViewById(R.id.classify_left_rv), "水产海鲜").findViewById(R.id.item_text_layout);
+        assertEquals(app().getColor(R.color.app_bg_color), ((ColorDrawable) selected.getBackground()).getColor());
         click(main, R.id.main_index_rb);
         tap(main.findViewById(R.id.index_classify_rv), "肉禽蛋品");
         assertTrue(((RadioButton) main.findViewById(R.id.main_classify_rb)).isChecked());

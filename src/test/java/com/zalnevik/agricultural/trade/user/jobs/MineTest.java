@@ -153,7 +153,7 @@ public class MineTest extends AppTestBase {
         JsonObject ov = order.getAsJsonArray("order_vendor").get(0).getAsJsonObject();
         String line = ov.getAsJsonArray("order_detail").get(0).getAsJsonObject().get("id").getAsString();
         call("user/order/submit/refund", "order_id", order.get("id").getAsString(), "vid", "11", "desc", "坏了",
-                "refund_products", "[{\"id\":" + line + ",\"num\":1}]");
+                "refund_products", "[{\"id\":" + line + ",\"num\":1}]", "amount", "3.50", "real_amount", "3.50", "coupon_price", "0");
         IndexMessageAty a = start(IndexMessageAty.class);
         waitFor("the messages", () -> rows(a) == 4);
         row(a, 0).performClick();

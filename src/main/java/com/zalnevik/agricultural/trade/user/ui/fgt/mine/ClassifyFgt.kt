@@ -35,6 +35,10 @@ class ClassifyFgt : BaseFgt(), OnItemClickListener {
      * -1 代表上面tab 点击事件， 默认为0
      */
     private var sortType = 0
+
+    // The category asked for from Home; the category list selects it when it arrives, 0 for none.
+    private var requestedCategoryId: Long = 0
+
     override fun getLayoutResId(): Int = R.layout.fragment_classify
 
     override fun initialized() {
@@ -48,6 +52,7 @@ class ClassifyFgt : BaseFgt(), OnItemClickListener {
         resetSoftType()
     }
     fun changeCategory(categoryId: Long) {
+        requestedCategoryId = categoryId
         for (i in 0 until textAdapter.itemCount) {
             val itemData = textAdapter.data[i]
 
@@ -160,6 +165,8 @@ class ClassifyFgt : BaseFgt(), OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (adapter is TextAdapter) {
             adapter.selectedPos = position
+            // A tapped row is the choice now, so no later list selects an older request.
+            requestedCategoryId = 0
             val typeBean = textAdapter.getItem(position) as ProductTypeListBean
             setRightData(typeBean)
             adapter.notifyDataSetChanged()
@@ -188,10 +195,13 @@ class ClassifyFgt : BaseFgt(), OnItemClickListener {
             val list: MutableList<Any> = mutableListOf()
             list.addAll(classifyResponceBean.obj.product_type_list)
             textAdapter.setNewData(list)
-            textAdapter.selectedPos = 0
-            // The category list must hold at least one entry, since index 0 is read directly. Each
-            // full reload returns the left list to its first row.
-            setRightData(classifyResponceBean.obj.product_type_list[0])
+            // The category asked for from Home is selected, else the first row, so the category
+            // list must hold at least one entry.
+            val typeList = classifyResponceBean.obj.product_type_list
+            val selected = typeList.indexOfFirst { it.id.toLong() == requestedCategoryId }.coerceAtLeast(0)
+            requestedCategoryId = 0
+            textAdapter.selectedPos = selected
+            setRightData(typeList[selected])
         } else if (requestUrl.contains("https://www.agri-trade.example/user/category/vendor/sort_list")) {
             //市场列表 排序
             val vendorSoftBean = GsonUtil.gSonToBean(jsonStr, VendorSoftBean::class.java) as VendorSoftBean
