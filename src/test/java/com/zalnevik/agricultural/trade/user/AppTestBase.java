@@ -59,6 +59,7 @@ public abstract class AppTestBase {
 
     @Before
     public void resetAppState() {
+        online();
         OkGo.getInstance().getCommonParams().urlParamsMap.clear();
         OkGo.getInstance().getCommonHeaders().headersMap.clear();
         AddressSimple.Companion.getInstance().setMarkerBean(null);
@@ -75,6 +76,15 @@ public abstract class AppTestBase {
 
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Sends the app's requests to a closed port, as with the network down, until {@link #online()}. */
+    protected static void offline() {
+        System.setProperty("server.url", "http://127.0.0.1:1/");
+    }
+
+    protected static void online() {
+        System.setProperty("server.url", server.url());
     }
 
     /** A phone number no other test uses. */

@@ -175,7 +175,7 @@ public class AccountTest extends AppTestBase {
         waitFor("the change", change::isFinishing);
         assertEquals("修改成功", lastToast());
         assertEquals(phone, Config.getMobile());
-        assertEquals(phone, text(account, R.id.phone_right_tv));
+        assertEquals(masked(phone), text(account, R.id.phone_right_tv));
         assertEquals(phone, mineIndex(Config.getToken(app())).getAsJsonObject("obj").get("phone").getAsString());
     }
 

@@ -18,6 +18,7 @@ import android.widget.Switch;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zalnevik.agricultural.trade.user.AppTestBase;
 import com.zalnevik.agricultural.trade.user.R;
@@ -202,6 +203,24 @@ public class CheckoutTest extends AppTestBase {
         assertTrue(shown, shown.contains("订单满30.0可使用") && shown.contains("订单满0.0可使用") && shown.contains("到期时间"));
         rowShowing(mine.findViewById(R.id.smart_rv), "订单满30.0可使用").findViewById(R.id.coupons_use_bt).performClick();
         assertFalse(mine.isFinishing());
+    }
+
+    @Test
+    public void aPageWithNoDeliverySlotOpensAndTheOrderAsksForATime() throws Exception {
+        signIn();
+        address(token());
+        add(token(), 11, 101, 1001, 1);
+        JsonObject page = post("user/order/index", Map.of("api_token", token(), "cart_ids", cartIds(token())));
+        page.getAsJsonObject("obj").add("ship_times", new JsonArray());  // no slot left to offer
+        offline();
+        SalesOrderSaveAty save = start(SalesOrderSaveAty.class, new Intent().putExtra("cart_ids", cartIds(token())));
+        waitFor("the failed load", () -> lastToast().equals("网络异常，请稍后重试"));
+        online();
+        save.onComplete("https://www.agri-trade.example/user/order/index", page.toString());
+        loaded(save);
+        assertEquals("", text(save, R.id.tv_delivery_time));
+        click(save, R.id.save_order_tv);
+        waitFor("the refusal", () -> lastToast().equals("请选择配送时间"));
     }
 
     /** The checkout screen once its page has loaded, its list scrolled to the footer. */

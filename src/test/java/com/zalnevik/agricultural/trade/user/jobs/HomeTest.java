@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J3-J6: home, choosing the market, categories, search with its history. */
 public class HomeTest extends AppTestBase {
@@ -102,6 +105,20 @@ public class HomeTest extends AppTestBase {
         waitFor("the other market's vendors", () -> texts(root(main)).contains("朝外粮油店"));
         assertEquals("朝阳门外菜市场", text(main, R.id.loc_address_tv));
         assertFalse(texts(root(main)).contains("老王蔬菜摊"));
+    }
+
+    @Test
+    public void j4_aFailedRelocationClosesTheLoadingDialog() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        Activity pick = start(IndexSelectAddressAty.class);
+        settle();
+        click(pick, R.id.style2_end_2_tv);
+        settle();
+        assertEquals("定位失败", text(pick, R.id.address_page_city_tv));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -148,6 +148,27 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
+    public void j39_aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        signIn();
+        String token = Config.getToken(app());
+        CartTest.address(token);
+        for (int i = 0; i < 5; i++) {  // an unpaid order cancelled leaves two messages: 11 with the welcome
+            CartTest.add(token, 11, 101, 1001, 1);
+            call("user/order/cancel", "order_id", CartTest.placeOrder(token, CartTest.cartIds(token), "0").get("id").getAsString(), "type", "0");
+        }
+        IndexMessageAty a = start(IndexMessageAty.class);
+        waitFor("the first page", () -> rows(a) == 10);
+        RecyclerView rv = a.findViewById(R.id.smart_rv);
+        offline();
+        rv.scrollBy(0, 100_000);
+        waitFor("the failed load", () -> lastToast().equals("网络异常，请稍后重试"));
+        online();
+        rv.scrollBy(0, -100);
+        rv.scrollBy(0, 100_000);
+        waitFor("the second page", () -> rows(a) == 11);
+    }
+
+    @Test
     public void j39_orderAndRefundMessagesOpenTheirScreens() throws Exception {
         JsonObject order = deliveredOrder();
         JsonObject ov = order.getAsJsonArray("order_vendor").get(0).getAsJsonObject();

@@ -1,6 +1,7 @@
 package com.zalnevik.agricultural.trade.user.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,6 +133,18 @@ public class OrderTest extends AppTestBase {
         assertEquals("tel:400-800-1234", call.getDataString());
         rowShowing(root(details), "果香园水果店").findViewById(R.id.call_vendor_iv).performClick();
         assertEquals("tel:13911110012", shadowOf(details).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void callButtonsTappedBeforeTheDetailsHaveComeLeaveTheScreenOpen() throws Exception {
+        signIn();
+        JsonObject order = placeOrder(false);
+        offline();
+        OrderDetailsAty details = start(OrderDetailsAty.class, new Intent().putExtra("orderId", order.get("id").getAsInt()));
+        waitFor("the failed load", () -> lastToast().equals("网络异常，请稍后重试"));
+        click(details, R.id.style_end_1_iv);
+        click(details, R.id.order_call_phone_tv);
+        assertFalse(details.isFinishing());
     }
 
     // ---- what can be cancelled

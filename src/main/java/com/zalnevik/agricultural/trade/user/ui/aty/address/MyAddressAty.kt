@@ -76,7 +76,7 @@ class MyAddressAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemChil
 
     override fun onClick(v: View?) {
         super.onClick(v)
-        if (v!!.id == 2131231430) { //标题栏右侧：新增地址
+        if (v!!.id == R.id.style2_end_1_tv) { //标题栏右侧：新增地址
             // The shared bundle is cleared first so an "item" left from an earlier edit is not
             // carried into the add screen.
             resetBundle()

@@ -159,7 +159,7 @@ class NewOrEditAddressAty : BaseAty(), RadioGroup.OnCheckedChangeListener {
                     setDefault
                 )
             }
-            2131231430 -> { //标题栏右侧：删除地址
+            R.id.style2_end_1_tv -> { //标题栏右侧：删除地址
                 // The dialog is created once and reused for later taps.
                 if (appDialog == null) {
                     appDialog = AppDialog(this, this)
@@ -171,14 +171,14 @@ class NewOrEditAddressAty : BaseAty(), RadioGroup.OnCheckedChangeListener {
                     appDialog!!.setTips("确定要删除地址吗？")
                 }
             }
-            2131230877 -> {    //弹窗：取消
+            R.id.cancel_tv -> {    //弹窗：取消
                 appDialog?.run {
                     if (appDialog!!.isShowing) {
                         appDialog!!.dismiss()
                     }
                 }
             }
-            2131231441 -> {  //弹窗：确定 要删除啦啦啦
+            R.id.sure_tv -> {  //弹窗：确定 要删除啦啦啦
                 appDialog?.run {
                     if (appDialog!!.isShowing) {
                         appDialog!!.dismiss()

@@ -209,8 +209,8 @@ class SalesOrderSaveAty : BaseAty(), CompoundButton.OnCheckedChangeListener {
                             deliveryTimeList.add(DeliveryTimeListBean(item))
                         }
                         // The first ship time is the default pick, matching the label taken from
-                        // deliveryTimeList[0] below.
-                        pickedTime = obj.ship_times[0]
+                        // deliveryTimeList[0] below; with no ship times both stay empty.
+                        pickedTime = obj.ship_times.firstOrNull() ?: ""
                         goodsPrice = it.total_price
                         deliveryAmount = it.ship_coupon_price
                         deliveryCouponId = it.ship_coupon_id
@@ -226,7 +226,7 @@ class SalesOrderSaveAty : BaseAty(), CompoundButton.OnCheckedChangeListener {
                             }" else "无配送券可用"
                         //抵扣
                         deductionTv.text = AppDataUtils.goodsPrice(deductionAmount)
-                        deliveryTimeTv.text = deliveryTimeList[0].text
+                        deliveryTimeTv.text = deliveryTimeList.firstOrNull()?.text ?: ""
                         // Checking the switch fires onCheckedChanged, which recomputes the total.
                         // So sumFinalPrice is called directly only when there is no balance. The
                         // listener fires only on an actual state change.

@@ -72,7 +72,7 @@ class IndexMessageAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemC
     }
 
     override fun onLoading(refreshLayout: RefreshLayout) {
-        // The page is advanced before the request.
+        // The page is advanced before the request, and put back if the request fails.
         page++
         indexPst.messageIndex(page)
     }
@@ -105,11 +105,13 @@ class IndexMessageAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemC
     override fun OnError(requestUrl: String?, error: MutableMap<String, String>?) {
         super.OnError(requestUrl, error)
         // Indicators must stop on failure too, or the list stays stuck in its loading state.
+        if (page > 1 && requestUrl!!.contains("https://www.agri-trade.example/user/message/index")) page--
         smartUtils.stopRefreshAndLoadingMore()
     }
 
     override fun onException(requestUrl: String?, response: Response<*>?) {
         super.onException(requestUrl, response)
+        if (page > 1 && requestUrl!!.contains("https://www.agri-trade.example/user/message/index")) page--
         smartUtils.stopRefreshAndLoadingMore()
     }
 

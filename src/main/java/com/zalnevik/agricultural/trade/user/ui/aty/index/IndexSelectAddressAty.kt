@@ -181,7 +181,7 @@ class IndexSelectAddressAty : BaseAty(), AMapLocationListener, BaseQuickAdapter.
     override fun onLocationChanged(location: AMapLocation?) {
         location?.run {
             // An errorCode of 0 is a successful fix. Any other code, or a null location, only
-            // shows the failure text and leaves lat and lon unchanged.
+            // shows the failure text, closes the loading dialog and leaves lat and lon unchanged.
             if (this.errorCode == 0) {
                 findViewById<TextView>(R.id.address_page_city_tv).text = this.city
                 //save data
@@ -202,9 +202,11 @@ class IndexSelectAddressAty : BaseAty(), AMapLocationListener, BaseQuickAdapter.
                 addressInfoTv.text = this.address
             } else {
                 findViewById<TextView>(R.id.address_page_city_tv).text = "定位失败"
+                removeDialog()
             }
         } ?: run {
             findViewById<TextView>(R.id.address_page_city_tv).text = "定位失败"
+            removeDialog()
         }
         // The client is stopped after every callback, success or failure, so each fix needs a new
         // startLocation call.

@@ -103,4 +103,9 @@ class InputCodeAty : BaseAty(), VerificationAction.OnVerificationCodeChangedList
     override fun getLayoutResId(): Int {
         return R.layout.activity_input_code
     }
+
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
 }

@@ -167,6 +167,8 @@ class MarketIndexAty : BaseAty(), SavePicListener {
             market_tab_layout.addTab(market_tab_layout.newTab().setText("点餐"))
             market_tab_layout.addTab(market_tab_layout.newTab().setText("评价(${it.appraise_num})"))
             market_tab_layout.addTab(market_tab_layout.newTab().setText("商家"))
+            marker_vp.clearOnPageChangeListeners()
+            market_tab_layout.clearOnTabSelectedListeners()
             marker_vp.addOnPageChangeListener(
                 TabLayout.TabLayoutOnPageChangeListener(
                     market_tab_layout

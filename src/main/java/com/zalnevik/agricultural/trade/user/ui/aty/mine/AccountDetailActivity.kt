@@ -90,11 +90,13 @@ class AccountDetailActivity : BaseAty(), SmartLayoutListener {
      */
     override fun OnError(requestUrl: String?, error: MutableMap<String, String>?) {
         super.OnError(requestUrl, error)
+        if (page > 1) page--
         smartRefreshHelper.stopRefreshAndLoadingMore()
     }
 
     override fun onException(requestUrl: String?, response: Response<*>?) {
         super.onException(requestUrl, response)
+        if (page > 1) page--
         smartRefreshHelper.stopRefreshAndLoadingMore()
     }
 }

@@ -89,11 +89,13 @@ class AllEvaluationAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItem
 
     override fun OnError(requestUrl: String?, error: MutableMap<String, String>?) {
         super.OnError(requestUrl, error)
+        if (page > 1 && requestUrl!!.contains("https://www.agri-trade.example/user/user/appraise/list")) page--
         smartRefreshHelper.stopRefreshAndLoadingMore()
     }
 
     override fun onException(requestUrl: String?, response: Response<*>?) {
         super.onException(requestUrl, response)
+        if (page > 1 && requestUrl!!.contains("https://www.agri-trade.example/user/user/appraise/list")) page--
         smartRefreshHelper.stopRefreshAndLoadingMore()
     }
 

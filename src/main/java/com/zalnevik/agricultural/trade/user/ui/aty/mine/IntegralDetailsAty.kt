@@ -60,7 +60,7 @@ class IntegralDetailsAty : BaseAty(), SmartLayoutListener {
 
     override fun onLoading(refreshLayout: RefreshLayout) {
         // The page is advanced before the request, so the response handler sees a page above 1 and
-        // appends.
+        // appends. A failed request puts it back.
         page++
         minePst.integralDetails(page)
     }
@@ -84,11 +84,13 @@ class IntegralDetailsAty : BaseAty(), SmartLayoutListener {
 
     override fun OnError(requestUrl: String?, error: MutableMap<String, String>?) {
         super.OnError(requestUrl, error)
+        if (page > 1) page--
         smartUtils.stopRefreshAndLoadingMore()
     }
 
     override fun onException(requestUrl: String?, response: Response<*>?) {
         super.onException(requestUrl, response)
+        if (page > 1) page--
         smartUtils.stopRefreshAndLoadingMore()
     }
 }

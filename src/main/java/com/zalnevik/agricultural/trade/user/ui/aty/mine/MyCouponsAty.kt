@@ -122,11 +122,13 @@ class MyCouponsAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemChil
 
     override fun OnError(requestUrl: String?, error: MutableMap<String, String>?) {
         super.OnError(requestUrl, error)
+        if (page > 1) page--
         smartUtils.stopRefreshAndLoadingMore()
     }
 
     override fun onException(requestUrl: String?, response: Response<*>?) {
         super.onException(requestUrl, response)
+        if (page > 1) page--
         smartUtils.stopRefreshAndLoadingMore()
     }
 

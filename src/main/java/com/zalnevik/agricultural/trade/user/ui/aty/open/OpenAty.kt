@@ -98,11 +98,17 @@ class OpenAty : BaseAty() {
         super.finish()
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun countDown(allThingsEvent: AllThingsEvent) {
         skip_view.text = "跳过${allThingsEvent.time}"
-        // Checks the shared counter rather than the copy carried by the event.
-        if (time <= 0){
+        // Checks the shared counter rather than the copy carried by the event; a later tick that
+        // also sees zero finds the screen already finishing.
+        if (time <= 0 && !isFinishing){
             startActivity(MainAty::class.java)
             finish()
         }

@@ -91,4 +91,8 @@ class ChangePhoneAty : BaseAty() {
         }
     }
 
+    override fun onDestroy() {
+        myCountDown.cancel()
+        super.onDestroy()
+    }
 }

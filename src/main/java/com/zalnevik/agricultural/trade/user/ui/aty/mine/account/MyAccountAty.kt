@@ -73,7 +73,7 @@ class MyAccountAty : BaseAty() {
                 }
             }
 
-            2131231441 -> {
+            R.id.sure_tv -> {
                 //确认退出
                 if (appDialog.isShowing) {
                     appDialog.dismiss()
@@ -191,7 +191,8 @@ class MyAccountAty : BaseAty() {
 
             val phone = allThingsEvent.phone
             if (phone != null) {
-                phone_right_tv.text = phone
+                info.phone = phone
+                phone_right_tv.text = AppDataUtils.encryptPhone(phone)
             }
         }
     }

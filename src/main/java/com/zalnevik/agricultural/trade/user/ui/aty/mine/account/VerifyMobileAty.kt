@@ -82,4 +82,9 @@ class VerifyMobileAty : BaseAty() {
             finish()
         }
     }
+
+    override fun onDestroy() {
+        myCountDown.cancel()
+        super.onDestroy()
+    }
 }

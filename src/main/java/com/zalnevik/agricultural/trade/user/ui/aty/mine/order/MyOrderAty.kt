@@ -147,11 +147,13 @@ class MyOrderAty : BaseAty(), BaseQuickAdapter.OnItemClickListener, BaseQuickAda
 
     override fun OnError(requestUrl: String?, error: MutableMap<String, String>?) {
         super.OnError(requestUrl, error)
+        if (page > 1 && requestUrl!!.contains("https://www.agri-trade.example/user/order/list")) page--
         smartUtils.stopRefreshAndLoadingMore()
     }
 
     override fun onException(requestUrl: String?, response: Response<*>?) {
         super.onException(requestUrl, response)
+        if (page > 1 && requestUrl!!.contains("https://www.agri-trade.example/user/order/list")) page--
         smartUtils.stopRefreshAndLoadingMore()
     }
 

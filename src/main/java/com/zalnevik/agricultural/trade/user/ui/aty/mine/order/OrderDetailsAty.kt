@@ -63,7 +63,7 @@ class OrderDetailsAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemC
     private lateinit var orderPst: OrderPst
     private lateinit var indexPst: IndexPst
     private var orderId = -1
-    private lateinit var customerServiceTel: String
+    private var customerServiceTel = ""
     private val orderDetailsAdapter: OrderDetailsAdapter = OrderDetailsAdapter()
     private val smartUtils: SmartRefreshHelper<OrderDetailsBean> = SmartRefreshHelper()
     private var orderStatus = -1
@@ -199,8 +199,8 @@ class OrderDetailsAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemC
             // orderId is replaced by the id from the response, so later cancel and refresh calls
             // use the server's value.
             orderId = order!!.id
-            // Both call buttons read this field; it stays uninitialized until the first detail
-            // response arrives.
+            // Both call buttons read this field; it stays empty until the first detail response
+            // arrives.
             customerServiceTel = order!!.customer_service_tel
             orderStatus = order!!.status
             setOrderStatus(orderStatus)
