@@ -93,6 +93,11 @@ public abstract class AppTestBase {
         return c.get();
     }
 
+    /** Pauses and resumes {@code a}, as when a screen opened over it is closed again. */
+    protected void coverAndUncover(Activity a) {
+        for (ActivityController<?> c : started) if (c.get() == a) c.pause().resume();
+    }
+
     /** Starts the screen that {@code from} asked to open last. */
     protected Activity startNext(Activity from) throws ClassNotFoundException {
         Intent next = shadowOf(from).getNextStartedActivity();

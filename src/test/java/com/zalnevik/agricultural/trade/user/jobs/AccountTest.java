@@ -2,6 +2,7 @@ package com.zalnevik.agricultural.trade.user.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,16 @@ public class AccountTest extends AppTestBase {
 
     private static JsonObject mineIndex(String token) throws Exception {
         return post("user/mine/index", Map.of("api_token", token));
+    }
+
+    @Test
+    public void settingsTappedBeforeTheProfileArrivesOpensNothing() throws Exception {
+        signIn();
+        setDeviceLocation(39.90, 116.40);
+        main = start(MainAty.class);
+        click(main, R.id.main_mine_rb);
+        click(main, R.id.setting_iv);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

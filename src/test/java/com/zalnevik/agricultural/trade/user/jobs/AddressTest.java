@@ -80,6 +80,22 @@ public class AddressTest extends AppTestBase {
     }
 
     @Test
+    public void theOutOfRangeTipStaysOnItsFirstRowAfterScrollingBackUp() throws Exception {
+        signIn();
+        saveOnServer("张三", "前门东小区", "39.9005", "116.4010");
+        for (int i = 0; i < 15; i++) saveOnServer("李四", "武林小区", "30.2705", "120.1585");
+        MyAddressAty a = start(MyAddressAty.class);
+        row(list(a), "武林小区");
+        list(a).scrollBy(0, 100_000);
+        settle();
+        list(a).scrollBy(0, -100_000);
+        settle();
+        String shown = texts(list(a));
+        assertTrue(shown, shown.indexOf("张三 (先生)") < shown.indexOf("超出配送范围"));
+        assertEquals(shown, shown.indexOf("超出配送范围"), shown.lastIndexOf("超出配送范围"));
+    }
+
+    @Test
     public void addsEditsAndDeletesAnAddress() throws Exception {
         signIn();
         setDeviceLocation(39.90, 116.40);

@@ -3,6 +3,7 @@ package com.zalnevik.agricultural.trade.user.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -129,7 +131,7 @@ public class MineTest extends AppTestBase {
         AccountDetailActivity balance = start(AccountDetailActivity.class);
         waitFor("the balance rows", () -> rows(balance) == 2);
         String top = texts(row(balance, 0));
-        assertTrue(top, top.contains("订单支付") && top.contains("-8.5") && top.contains("50.0"));
+        assertTrue(top, top.contains("订单支付") && top.contains("-8.5") && top.contains("41.5"));
         assertTrue(texts(row(balance, 1)).contains("余额充值\n"));
     }
 
@@ -223,11 +225,14 @@ public class MineTest extends AppTestBase {
         assertEquals("https://www.agri-trade.example/agreement.html", opened(a).getStringExtra("agreement_url"));
         click(a, R.id.tv_privacy);
         assertEquals("https://www.agri-trade.example/privacy.html", opened(a).getStringExtra("agreement_url"));
-        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(a, R.id.tel_tv);
+        opened(a); // the permission request
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        a.onRequestPermissionsResult(2, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent dial = opened(a);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());
+        assertNull("the dialer opened twice", shadowOf(a).getNextStartedActivity());
     }
 
     @Test

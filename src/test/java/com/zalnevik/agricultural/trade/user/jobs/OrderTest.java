@@ -78,6 +78,14 @@ public class OrderTest extends AppTestBase {
         assertTrue(shown, shown.contains("待支付") && shown.contains("红富士苹果 等1件商品") && shown.contains("实付款：¥14.90") && shown.contains("去支付"));
         RecyclerView rv = list.findViewById(R.id.smart_rv);
         assertEquals(10, rv.getAdapter().getItemCount());
+        System.setProperty("server.url", "http://127.0.0.1:1/");
+        try {
+            rv.scrollBy(0, 100_000);
+            waitFor("the failed load", () -> lastToast().equals("网络异常，请稍后重试"));
+        } finally {
+            System.setProperty("server.url", server.url());
+        }
+        rv.scrollBy(0, -100);
         rv.scrollBy(0, 100_000);
         waitFor("the second page", () -> rv.getAdapter().getItemCount() == 11);
         rv.scrollToPosition(10);

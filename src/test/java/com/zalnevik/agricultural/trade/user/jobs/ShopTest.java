@@ -248,6 +248,23 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
+    public void j13_goodsOnlyLookedAtInDetailsTakeNoLaterAddFromTheSearch() throws Exception {
+        signIn();
+        MarketIndexAty shop = shop(11);
+        row(goods(shop), "上海青400g/份").performClick();
+        coverAndUncover(shop); // the details page is left without a change
+        click(shop, R.id.search_iv);
+        Activity search = startNext(shop);
+        ((EditText) search.findViewById(R.id.good_key_et)).setText("西红柿");
+        click(search, R.id.goods_search_tv);
+        View list = search.findViewById(R.id.smart_rv);
+        waitFor("the goods found", () -> texts(list).contains("西红柿500g/份"));
+        button(list, "西红柿500g/份", R.id.goods_num_add_iv).performClick();
+        waitFor("the shop's total", () -> text(shop, R.id.goods_current_price_tv).equals("合计 ¥3.50"));
+        assertEquals("0", ((TextView) button(goods(shop), "上海青400g/份", R.id.goods_num_tv)).getText().toString());
+    }
+
+    @Test
     public void theGoodsPosterOpensFromTheDetailsTitleAndCloses() throws Exception {
         GoodsDetailsAty details = start(GoodsDetailsAty.class, new Intent().putExtra("goodsId", 111).putExtra("shopId", 12));
         waitFor("the details", () -> text(details, R.id.goods_name_tv).equals("红富士苹果"));

@@ -37,7 +37,7 @@ abstract class BaseAty : BaseActivity(), View.OnClickListener, EasyPermissions.P
      * the stub id no longer finds a ViewStub. A res id of 0 leaves that end image unchanged.
      */
     fun styleTitle1(title: String, res1: Int, res2: Int) {
-        setStatusBar(2131230842)
+        setStatusBar(R.id.app_toolbar)
         val layout = findViewById<ViewStub>(R.id.style1_layout).inflate()
         backImage = layout.findViewById(R.id.style_1_iv) as ImageView
         val titleView = layout.findViewById(R.id.style1_title_tv) as TextView
@@ -53,7 +53,7 @@ abstract class BaseAty : BaseActivity(), View.OnClickListener, EasyPermissions.P
      * them blank. end1 and end2 are assigned only here.
      */
     fun styleTitle2(title: String, res1: String = "", res2: String = "") {
-        setStatusBar(2131230842)
+        setStatusBar(R.id.app_toolbar)
         val layout = findViewById<ViewStub>(R.id.style2_layout).inflate()
         backImage = layout.findViewById(R.id.style_1_iv) as ImageView
         val titleView = layout.findViewById(R.id.style1_title_tv) as TextView
@@ -116,7 +116,6 @@ abstract class BaseAty : BaseActivity(), View.OnClickListener, EasyPermissions.P
         }
     }
 
-    @AfterPermissionGranted(2)
     fun getCallPermissions() {
         if (!EasyPermissions.hasPermissions(this, *PermissionUtils.getCallPhone())) {
             EasyPermissions.requestPermissions(this, "App需要获取权限", 2, *PermissionUtils.getCallPhone())
@@ -125,7 +124,6 @@ abstract class BaseAty : BaseActivity(), View.OnClickListener, EasyPermissions.P
         }
     }
 
-    @AfterPermissionGranted(3)
     fun getLocPermissions() {
         if (!EasyPermissions.hasPermissions(this, *PermissionUtils.getLoc())) {
             EasyPermissions.requestPermissions(this, "App需要获取权限", 3, *PermissionUtils.getLoc())
@@ -136,7 +134,7 @@ abstract class BaseAty : BaseActivity(), View.OnClickListener, EasyPermissions.P
 
     /**
      * Code 1 only writes a log here. startSelect is reached when getPermissions runs again with
-     * all permissions held.
+     * all permissions held; codes 2 and 3 reach their hooks from here alone.
      */
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         when (requestCode) {

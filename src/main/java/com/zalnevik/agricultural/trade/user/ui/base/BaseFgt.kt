@@ -9,7 +9,6 @@ import com.zalnevik.agricultural.trade.user.bean.event.AllThingsEvent
 import com.zalnevik.agricultural.trade.user.ui.aty.login.LoginAty
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 
 abstract class BaseFgt : BaseFragment(), View.OnClickListener, EasyPermissions.PermissionCallbacks {
@@ -29,10 +28,9 @@ abstract class BaseFgt : BaseFragment(), View.OnClickListener, EasyPermissions.P
     }
 
     /**
-     * Uses the same request codes as BaseAty (3 for location, 2 for call phone). The annotation
-     * runs this method again once every location permission is granted.
+     * Uses the same request codes as BaseAty (3 for location, 2 for call phone). Once granted,
+     * onPermissionsGranted runs the hook.
      */
-    @AfterPermissionGranted(3)
     fun getLocPermissions() {
         if (!EasyPermissions.hasPermissions(context, *PermissionUtils.getLoc())) {
             EasyPermissions.requestPermissions(this, "App需要获取定位权限", 3, *PermissionUtils.getLoc())
@@ -41,7 +39,6 @@ abstract class BaseFgt : BaseFragment(), View.OnClickListener, EasyPermissions.P
         }
     }
 
-    @AfterPermissionGranted(2)
     fun getCallPermissions() {
         if (!EasyPermissions.hasPermissions(context, *PermissionUtils.getCallPhone())) {
             EasyPermissions.requestPermissions(this, "App需要获取权限", 2, *PermissionUtils.getCallPhone())
@@ -65,8 +62,7 @@ abstract class BaseFgt : BaseFragment(), View.OnClickListener, EasyPermissions.P
     }
 
     /**
-     * Forwards results to EasyPermissions. Without this, neither onPermissionsGranted nor the
-     * annotated reruns fire.
+     * Forwards results to EasyPermissions. Without this, onPermissionsGranted does not fire.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -15,8 +15,8 @@ class AddressAdapter :
     BaseQuickAdapter<AddressListBean, BaseViewHolder>(R.layout.item_index_address_layout) {
 
     /**
-     * Tip of the most recently bound row, which is the row above only when rows are bound in list
-     * order.
+     * Tip of the row above the one being bound, read from the list so the order rows are bound in
+     * does not matter.
      */
     private var lastStr = ""
 
@@ -28,13 +28,13 @@ class AddressAdapter :
 
         // Reset each bind because recycled holders keep the visibility a previous item set.
         myAddressTipsTv.visibility = View.GONE
+        // A null tip, or no row above, is taken as "", so the comparison never sees null.
+        lastStr = getItem(helper.adapterPosition - headerLayoutCount - 1)?.tipsStr ?: ""
         // Show the tip header only when it is set and differs from the previous item's tip
         if (!TextUtils.isEmpty(item!!.tipsStr) && !TextUtils.equals(item.tipsStr,lastStr)) {
             myAddressTipsTv.text = item.tipsStr
             myAddressTipsTv.visibility =View.VISIBLE
         }
-        // A null tip is stored as "", so the next row's comparison never sees null.
-        lastStr = item.tipsStr ?: ""
 
         addressTopTv.text = item.address + "  " + item.doorplate
         if (1 == item.is_default) {

@@ -22,7 +22,7 @@ class BalanceListAdapter :
             val change = minus(balance_new, balance_old)
             helper.getView<TextView>(R.id.tv_status).text = title
             helper.getView<TextView>(R.id.tv_time).text = created_at
-            helper.getView<TextView>(R.id.tv_current).text = balance_old.toString()
+            helper.getView<TextView>(R.id.tv_current).text = balance_new.toString()
             // Zero counts as no gain and takes the second colour. Both branches set colour and
             // text because rows are recycled.
             if (change > 0.0) {

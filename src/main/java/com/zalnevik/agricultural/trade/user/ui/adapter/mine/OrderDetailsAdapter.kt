@@ -53,10 +53,12 @@ class OrderDetailsAdapter : BaseMultiItemQuickAdapter<OrderDetailsBean, BaseView
                     val shopDataBean = item.order_vendor
                     cartShopNameTv.text = shopDataBean.vendor_name
                     vendorStatusTv.text = shopDataBean.statusText
-                    // A vendor status of -1 hides the call icon. Nothing in this branch makes it
-                    // visible again.
+                    // A vendor status of -1 hides the call icon; any other status shows it again,
+                    // since rows are recycled.
                     if (-1 == shopDataBean.status) {
                         callVendorIv.visibility = View.INVISIBLE
+                    } else {
+                        callVendorIv.visibility = View.VISIBLE
                     }
                     helper.addOnClickListener(R.id.call_vendor_iv)
                     helper.addOnClickListener(R.id.vendor_status_tv)

@@ -137,8 +137,9 @@ class MarketIndexFgt : BaseLazyFragment(), OnItemClickListener, OnItemChildClick
                     cartNum = bean.obj.cart_info?.total_number ?: 0
 
 
-                    // The server total is rounded to two decimals, e.g. "10.005" becomes 10.01.
-                    allPrice = BigDecimal(bean.obj.cart_info!!.total_price).setScale(2, RoundingMode.HALF_UP)
+                    // The server total is rounded to two decimals, e.g. "10.005" becomes 10.01; with
+                    // no cart info it starts at 0.
+                    allPrice = BigDecimal(bean.obj.cart_info?.total_price ?: "0").setScale(2, RoundingMode.HALF_UP)
 
                     goods_current_price_tv.text = "合计 ${AppDataUtils.goodsPrice(allPrice)}"
                     resetCartNum()
@@ -333,5 +334,9 @@ class MarketIndexFgt : BaseLazyFragment(), OnItemClickListener, OnItemChildClick
         return R.layout.fragment_market_index
     }
 
-    override fun onFragmentVisibleChange(isVisible: Boolean) {}
+    override fun onFragmentVisibleChange(isVisible: Boolean) {
+        // Shown again, e.g. back from a goods' details, the row tapped before is done with, so a
+        // later cart change from elsewhere reloads the index.
+        if (isVisible) operationPos = -1
+    }
 }

@@ -327,8 +327,9 @@ class IndexFgt : BaseFgt(),
                     AddressSimple.instance.markerBean = markerBean
                     AppDataUtils.setMarketId(market.id, context)
                 }
-                smartUtils.stopRefreshAndLoadingMore()
             }
+            // Stopped even when the reply does not parse, so the spinner always ends.
+            smartUtils.stopRefreshAndLoadingMore()
         } else if (requestUrl.orEmpty()
                 .contains("https://www.agri-trade.example/user/coupon/list")
         ) {

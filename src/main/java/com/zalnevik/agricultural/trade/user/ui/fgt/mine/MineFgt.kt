@@ -137,6 +137,8 @@ class MineFgt : BaseFgt(){
                 startActivity(IndexMessageAty::class.java)
             }
             R.id.setting_iv ->{
+                // Nothing opens until the profile has arrived, since MyAccountAty needs it.
+                if (!::obj.isInitialized) return
                 resetBundle()
                 bundle.putParcelable("info",obj)
                 startActivity(MyAccountAty::class.java,bundle)

@@ -130,6 +130,8 @@ class OrderFgt: BaseLazyFragment() ,SmartLayoutListener, BaseQuickAdapter.OnItem
 
     override fun OnError(requestUrl: String?, error: MutableMap<String, String>?) {
         super.OnError(requestUrl, error)
+        // A failed load-more gives its page number back, so the next one asks for that page again.
+        if (page > 1 && requestUrl.orEmpty().contains("https://www.agri-trade.example/user/order/list")) page--
         // The spinner is stopped on failure too; otherwise the layout would stay in its loading
         // state.
         smartUtils.stopRefreshAndLoadingMore()
@@ -137,6 +139,7 @@ class OrderFgt: BaseLazyFragment() ,SmartLayoutListener, BaseQuickAdapter.OnItem
 
     override fun onException(requestUrl: String?, response: Response<*>?) {
         super.onException(requestUrl, response)
+        if (page > 1 && requestUrl.orEmpty().contains("https://www.agri-trade.example/user/order/list")) page--
         smartUtils.stopRefreshAndLoadingMore()
     }
 

@@ -147,11 +147,14 @@ class MyOrderAty : BaseAty(), BaseQuickAdapter.OnItemClickListener, BaseQuickAda
 
     override fun OnError(requestUrl: String?, error: MutableMap<String, String>?) {
         super.OnError(requestUrl, error)
+        // A failed load-more gives its page number back, so the next one asks for that page again.
+        if (page > 1 && requestUrl.orEmpty().contains("https://www.agri-trade.example/user/order/list")) page--
         smartUtils.stopRefreshAndLoadingMore()
     }
 
     override fun onException(requestUrl: String?, response: Response<*>?) {
         super.onException(requestUrl, response)
+        if (page > 1 && requestUrl.orEmpty().contains("https://www.agri-trade.example/user/order/list")) page--
         smartUtils.stopRefreshAndLoadingMore()
     }
 
