@@ -265,6 +265,9 @@ class AddressLocPst(private val context: Context, private val houseLocAdapter: H
           val suggestionCities: List<SuggestionCity> = poiResult!!.searchSuggestionCitys // 当搜索不到poiitem数据时，会有搜索建议，返回搜索建议的城市
           if (poiItems.size > 0) {
             aMap.clear() // 清理之前的图标
+            // clear also removed the location marker, so it is put back where it was.
+            locationMarker = locationMarker?.let { aMap.addMarker(MarkerOptions().position(it.position)
+                .icon(BitmapDescriptorFactory.fromResource(R.drawable.location_marker)).anchor(0.5f, 0.5f)) }
             val poiOverlay = PoiOverlay(aMap, poiItems)
             poiOverlay.removeFromMap()
             poiOverlay.addToMap()
@@ -279,12 +282,16 @@ class AddressLocPst(private val context: Context, private val houseLocAdapter: H
           } else if (suggestionCities.size <= 0) {
             listener.errorTips("哎呀，没有检索到结果")
           }
+          // An empty first page clears the rows of the previous search.
+          if (poiItems.size == 0 && currentPage == 0) houseLocAdapter.setNewData(poiItems)
         }
       } else {
         listener.errorTips("哎呀，没有检索到结果")
       }
     } else {
       listener.errorTips( "哎呀，检索失败了")
+      // A failed next page is asked for again by the next load-more.
+      if (currentPage > 0) currentPage--
     }
   }
 

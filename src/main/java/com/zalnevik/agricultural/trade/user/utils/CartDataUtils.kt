@@ -38,6 +38,7 @@ class CartDataUtils(private val cartAdapter: CartAdapter, private val footerView
      */
     fun getCartData() {
         allPrice = BigDecimal("0.0")
+        allSelectedNum = 0
         parentLevelNum = 0
         shopPos.clear()
         // Removed first so the footer is added back only when there are expired goods, which keeps
@@ -154,7 +155,7 @@ class CartDataUtils(private val cartAdapter: CartAdapter, private val footerView
             } else {
                 item.isSelected = true
                 shopPos[shopId].isSelected = true
-                allSelectedNum += shopPos[shopId].goodsNum
+                allSelectedNum += shopPos[shopId].goodsNum - shopPos[shopId].selectNum
                 shopPos[shopId].selectNum = shopPos[shopId].goodsNum
             }
             //  刷新子goodsItem

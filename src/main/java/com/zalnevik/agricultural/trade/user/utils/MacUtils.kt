@@ -46,10 +46,11 @@ object MacUtils {
     private fun getMacAddress(): String? {
         try {
             val pp = Runtime.getRuntime().exec(
-                    "cat/sys/class/net/wlan0/address")
+                    "cat /sys/class/net/wlan0/address")
             val ir = InputStreamReader(pp.inputStream)
             val input = LineNumberReader(ir)
-            val str: String = input.readLine()
+            // null when the device has no wlan0 address file.
+            val str: String = input.readLine() ?: return null
             // Strips leading and trailing characters up to and including space, control characters
             // too.
             return str.trim { it <= ' ' } // 去空格

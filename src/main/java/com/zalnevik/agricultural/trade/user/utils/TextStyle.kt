@@ -162,10 +162,10 @@ object TextStyle {
      */
     fun setParkTimeColor(tv: TextView) {
         // For "2天3小时15分", "2" (0..1), "3" (2..3) and "15" (5..7) are enlarged and colored. Without
-        // "天" the index stays 0, so the hour range starts at 1.
+        // "天" the index stays -1, so the hour range starts at 0.
         val timeStr = tv.text.toString()
         val ss = SpannableString(timeStr)
-        var daySymbolIndex: Int = 0
+        var daySymbolIndex: Int = -1
         if (timeStr.contains("天")) {
             daySymbolIndex = timeStr.indexOf("天")
         }
@@ -174,8 +174,8 @@ object TextStyle {
             ss.setSpan(RelativeSizeSpan(1.4f), 0, daySymbolIndex, FLAG)
         }
         var hourSymbolIndex: Int = 0
-        //分钟部分的起始位置,没有小时时沿用天的位置
-        var minuteStart = daySymbolIndex
+        //分钟部分的起始位置,没有小时时从天之后开始
+        var minuteStart = daySymbolIndex + 1
         if (timeStr.contains("小时")) {
             hourSymbolIndex = timeStr.indexOf("小")
             ss.setSpan(ForegroundColorSpan(getColor(tv.context, R.color.theme_color)), daySymbolIndex + 1, hourSymbolIndex, FLAG)
@@ -261,7 +261,7 @@ object TextStyle {
         val ss = SpannableString(sourceStr)
         val foregroundColorSpan = ForegroundColorSpan(getColor(tv.context, newColor))
         ss.setSpan(foregroundColorSpan,
-                sourceStr.indexOf(identify) + 1, sourceStr.length, FLAG)
+                sourceStr.indexOf(identify) + identify.length, sourceStr.length, FLAG)
         tv.text = ss
     }
 

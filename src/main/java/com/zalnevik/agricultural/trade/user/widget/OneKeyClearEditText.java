@@ -48,7 +48,7 @@ public class OneKeyClearEditText extends AppCompatEditText implements View.OnFoc
         TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{android.R.attr.colorAccent});
         // Fallback used when the theme has no colorAccent. The clearDrawableTint attribute
         // overrides both.
-        int color = a.getColor(0,0xFF00FF);
+        int color = a.getColor(0,0xFFFF00FF);
         a.recycle();
         TypedArray ta = context.obtainStyledAttributes(attrs,R.styleable.OneKeyClearEditText);
         drawableColor = ta.getColor(R.styleable.OneKeyClearEditText_clearDrawableTint,color);

@@ -184,8 +184,10 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Stops the timer thread once the view is off screen.
+        // Stops the timer thread once the view is off screen; a cancelled timer takes no more
+        // tasks, so a fresh timer and task wait for the next attach.
         mCursorTimer.cancel();
+        initCursorTimer();
     }
 
     /**
@@ -377,14 +379,16 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
 
     @Override
     public void setFigures(int figures) {
-        // Box width is recomputed only in onMeasure, and this only invalidates.
+        // Box width is recomputed only in onMeasure, so a new layout is requested.
         this.mFigures = figures;
+        requestLayout();
         postInvalidate();
     }
 
     @Override
     public void setVerCodeMargin(int margin) {
         this.mVerCodeMargin = margin;
+        requestLayout();
         postInvalidate();
     }
 
@@ -392,24 +396,29 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
     public void setBottomSelectedColor(int color) {
         // Takes a colour resource id, which is resolved here.
         this.mBottomSelectedColor = getColor(color);
+        mBottomSelectedPaint.setColor(mBottomSelectedColor);
         postInvalidate();
     }
 
     @Override
     public void setBottomNormalColor(int color) {
         this.mBottomNormalColor = getColor(color);
+        mBottomNormalPaint.setColor(mBottomNormalColor);
         postInvalidate();
     }
 
     @Override
     public void setSelectedBackgroundColor(int color) {
         this.mSelectedBackgroundColor = getColor(color);
+        mSelectedBackgroundPaint.setColor(mSelectedBackgroundColor);
         postInvalidate();
     }
 
     @Override
     public void setBottomLineHeight(int height) {
         this.mBottomLineHeight = height;
+        mBottomSelectedPaint.setStrokeWidth(mBottomLineHeight);
+        mBottomNormalPaint.setStrokeWidth(mBottomLineHeight);
         postInvalidate();
     }
 

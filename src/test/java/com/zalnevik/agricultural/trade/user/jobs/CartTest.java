@@ -83,12 +83,29 @@ public class CartTest extends AppTestBase {
         waitFor("the reload", () -> !texts(root).contains("红富士苹果"));
         assertFalse(d.isShowing());
         assertEquals("[西红柿]", names(cart(token())).toString());
+        tap(root, "西红柿", R.id.cart_goods_select_iv);  // the reloaded cart counts from nothing selected
+        tap(root, "西红柿", R.id.cart_goods_select_iv);
+        assertFalse(((android.widget.CheckBox) main.findViewById(R.id.all_select_cb)).isChecked());
 
         rowShowing(root, "西红柿").performClick();  // the count is changed on the goods screen
         Activity details = startNext(main);
         waitFor("the details", () -> text(details, R.id.goods_num_tv).equals("2"));
         click(details, R.id.goods_num_add_iv);
         waitFor("the cart reloaded", () -> texts(root).contains("西红柿\n500g\n¥10.50\nX 3\n"));
+    }
+
+    @Test
+    public void tickingAShopAfterOneOfItsGoodsLeavesSelectAllOff() throws Exception {
+        signIn();
+        add(token(), 11, 101, 1001, 1);
+        add(token(), 11, 102, 1003, 1);
+        add(token(), 12, 111, 1011, 1);
+        Activity main = cartTab("红富士苹果");
+        View root = main.findViewById(R.id.cart_rv);
+        tap(root, "西红柿", R.id.cart_goods_select_iv);
+        tap(root, "老王蔬菜摊(东四农贸市场)", R.id.cart_select_iv);
+        assertEquals("¥6.30", text(main, R.id.all_price_tv));
+        assertFalse(((android.widget.CheckBox) main.findViewById(R.id.all_select_cb)).isChecked());  // 红富士苹果 is not selected
     }
 
     @Test

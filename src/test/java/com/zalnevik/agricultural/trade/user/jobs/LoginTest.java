@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.ants.theantsgo.config.Config;
@@ -13,6 +16,8 @@ import com.zalnevik.agricultural.trade.user.ui.aty.MainAty;
 import com.zalnevik.agricultural.trade.user.ui.aty.login.InputCodeAty;
 import com.zalnevik.agricultural.trade.user.ui.aty.login.LoginAty;
 import com.zalnevik.agricultural.trade.user.widget.VerificationCodeEditText;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 
@@ -48,6 +53,41 @@ public class LoginTest extends AppTestBase {
         ((VerificationCodeEditText) code.findViewById(R.id.verification_et)).setText(wrong);
         waitFor("the refusal", () -> lastToast().contains("验证码"));
         assertTrue(!Config.isLogin());
+    }
+
+    @Test
+    public void theCodeBoxSignsInAfterBeingDetachedAndAttachedAgain() throws Exception {
+        String phone = newPhone();
+        Activity code = codeScreenFor(phone);
+        VerificationCodeEditText et = code.findViewById(R.id.verification_et);
+        ViewGroup parent = (ViewGroup) et.getParent();
+        int at = parent.indexOfChild(et);
+        parent.removeView(et);
+        parent.addView(et, at);
+        et.setText(server.lastCode(phone));
+        waitFor("sign-in", Config::isLogin);
+    }
+
+    @Test
+    public void theCodeBoxesDrawWithTheFiguresColourAndLineHeightSetLater() throws Exception {
+        Activity code = codeScreenFor(newPhone());
+        VerificationCodeEditText et = code.findViewById(R.id.verification_et);
+        et.setFigures(6);
+        et.setBottomNormalColor(R.color.theme_color);
+        et.setBottomLineHeight(9);
+        settle();
+        List<Paint> paints = new ArrayList<>();
+        List<Float> ends = new ArrayList<>();
+        et.draw(new Canvas() {
+            @Override
+            public void drawLine(float x1, float y1, float x2, float y2, Paint p) {
+                if (y1 == y2) { paints.add(new Paint(p)); ends.add(x2); }  // the bottom lines, not the cursor
+            }
+        });
+        assertEquals(6, ends.size());
+        assertTrue(ends.get(5) + " > " + et.getWidth(), ends.get(5) <= et.getWidth());
+        assertEquals(code.getColor(R.color.theme_color), paints.get(0).getColor());
+        assertEquals(9f, paints.get(0).getStrokeWidth(), 0f);
     }
 
     @Test

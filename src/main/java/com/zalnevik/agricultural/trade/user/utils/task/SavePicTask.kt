@@ -21,7 +21,7 @@ class SavePicTask(private val listener: SavePicListener) : AsyncTask<Bitmap, Voi
      * Saves params[0] as a quality-100 JPEG named by the current time in milliseconds, then adds
      * it to the media store.
      */
-    override fun doInBackground(vararg params: Bitmap?): File {
+    override fun doInBackground(vararg params: Bitmap?): File? {
         //首先保存图片
         val appDir = File(FileManager.getCompressFilePath())
         if (!appDir.exists()) {
@@ -29,18 +29,21 @@ class SavePicTask(private val listener: SavePicListener) : AsyncTask<Bitmap, Voi
         }
         val fileName = System.currentTimeMillis().toString() + ".jpg"
         val file = File(FileManager.getCompressFilePath() + fileName)
-        // Write errors are only logged; the same file is still passed on and returned.
+        // Write errors are logged and give null: nothing is indexed and the listener gets no file.
         try {
-            val fos = FileOutputStream(file)
-            params[0]!!.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                // compress reports a failed write (e.g. storage full) by returning false.
+                if (!params[0]!!.compress(Bitmap.CompressFormat.JPEG, 100, fos)) throw IOException("compress failed")
+                fos.flush()
+            }
         } catch (e: FileNotFoundException) {
             L.e(Config.setTag("保存失败FileNotFoundException"), e.message)
             e.printStackTrace()
+            return null
         } catch (e: IOException) {
             L.e(Config.setTag("保存失败IOException"), e.message)
             e.printStackTrace()
+            return null
         }
         try {
             // Uses the top activity's content resolver, so an activity must be on screen.
