@@ -41,20 +41,20 @@ class MarketIndexAty : BaseAty(), SavePicListener {
 
     private var cartNum = 0 //购物车数量
     private var isLike = 0 // 收藏
-    private var id_2 = -1
+    private var shopId = -1
 
     private lateinit var vpAdapter: MarketVpAdapter  //市场ViewPager管理器
 
 
     override fun initialized() {
         // Without an "id" extra this stays -1, and -1 is passed to every fragment and request.
-        id_2 = intent.getIntExtra("id", -1)
+        shopId = intent.getIntExtra("id", -1)
         // Fragment order must match the tab order rebuilt in allThingsEvent, because the tab and
         // pager listeners link them by position only.
         val pageFgtBeanArray = arrayOf(
-            PageFgtBean(MarketIndexFgt.newInstance(id_2), "点餐"),
-            PageFgtBean(MarketEvaluateFgt.newInstance(id_2), "评价"),
-            PageFgtBean(MarketInfoFgt.newInstance(id_2), "商家")
+            PageFgtBean(MarketIndexFgt.newInstance(shopId), "点餐"),
+            PageFgtBean(MarketEvaluateFgt.newInstance(shopId), "评价"),
+            PageFgtBean(MarketInfoFgt.newInstance(shopId), "商家")
         )
         vpAdapter = MarketVpAdapter(mutableListOf<PageFgtBean>().apply {
             addAll(pageFgtBeanArray)
@@ -97,21 +97,21 @@ class MarketIndexAty : BaseAty(), SavePicListener {
                 // Only 1 counts as liked; isLike changes only when the like or unlike response
                 // arrives, so taps before then send the same request again.
                 if (1 == isLike) {
-                    indexPst.vendorUnLike(id_2)
+                    indexPst.vendorUnLike(shopId)
                 } else {
-                    indexPst.vendorLike(id_2)
+                    indexPst.vendorLike(shopId)
                 }
             }
 
             R.id.search_iv -> { // 搜索
                 resetBundle()
-                bundle.putInt("shopId", id_2)
+                bundle.putInt("shopId", shopId)
                 bundle.putInt("cartNum", cartNum)
                 startActivity(GoodsSearchAty::class.java, bundle)
             }
 
             R.id.share_iv -> { // 分享
-                indexPst.vendorShare(id_2)
+                indexPst.vendorShare(shopId)
             }
             R.id.we_chat_friend_tv -> { // 分享给微信好友
                 shareType = 0
@@ -138,8 +138,8 @@ class MarketIndexAty : BaseAty(), SavePicListener {
             }
 
             requestUrl.contains("https://www.agri-trade.example/user/vendor/share") -> {
-                val converBean = GsonUtil.gSonToBean(jsonStr ?: "", VendorShareBean::class.java)
-                converBean?.obj?.vendor_info?.let {
+                val shareBean = GsonUtil.gSonToBean(jsonStr ?: "", VendorShareBean::class.java)
+                shareBean?.obj?.vendor_info?.let {
                     shareDialog.apply {
                         // This return leaves onComplete entirely, so a share response that arrives
                         // while the dialog is open changes nothing.
