@@ -63,7 +63,7 @@ class ApplicationForDrawbackAty : BaseAty(), BaseQuickAdapter.OnItemChildClickLi
     private lateinit var orderPst: OrderPst
     private val detailsAdapter = OrderDetailsAdapter()
     private lateinit var minePst: MinePst
-    private lateinit var headerView1: View
+    private lateinit var footerView: View
     private lateinit var causeEt: EditText
     private lateinit var causeIv: ImageView
     private lateinit var couponPriceTv: TextView
@@ -109,12 +109,12 @@ class ApplicationForDrawbackAty : BaseAty(), BaseQuickAdapter.OnItemChildClickLi
         orderId = intent.getIntExtra("orderId", -1)
         status = intent.getIntExtra("status", -1)
         detailsAdapter.dataStatus = status
-        headerView1 = getLayoutView(R.layout.app_drawback_layout)
-        causeEt = headerView1.findViewById(R.id.cause_et)
-        causeIv = headerView1.findViewById(R.id.cause_iv)
-        couponPriceTv = headerView1.findViewById(R.id.coupon_price_tv)
-        detailsTv = headerView1.findViewById(R.id.details_tv)
-        applyPriceTv = headerView1.findViewById(R.id.apply_price_tv)
+        footerView = getLayoutView(R.layout.app_drawback_layout)
+        causeEt = footerView.findViewById(R.id.cause_et)
+        causeIv = footerView.findViewById(R.id.cause_iv)
+        couponPriceTv = footerView.findViewById(R.id.coupon_price_tv)
+        detailsTv = footerView.findViewById(R.id.details_tv)
+        applyPriceTv = footerView.findViewById(R.id.apply_price_tv)
         orderVendorId = intent.getIntExtra("orderVendorId", -1)
         if (6 == status) {
             // Only the new-request form needs allPrice. The extra must be a decimal string,
@@ -225,7 +225,7 @@ class ApplicationForDrawbackAty : BaseAty(), BaseQuickAdapter.OnItemChildClickLi
                 // unless the request was refused (status 2).
                 causeEt.isFocusableInTouchMode = false
                 detailsAdapter.setNewData(AppDataUtils.applyDrawable(applyDetailsBean.obj.order_detail))
-                detailsAdapter.setFooterView(headerView1)
+                detailsAdapter.setFooterView(footerView)
                 submit_drawback_bt.visibility = View.GONE
                 when (applyDetailsBean.obj.status) {
                     0 -> {
@@ -310,7 +310,7 @@ class ApplicationForDrawbackAty : BaseAty(), BaseQuickAdapter.OnItemChildClickLi
         // ratio is set before counts change.
         resetPrice()
         detailsAdapter.setNewData(AppDataUtils.applyDrawback(applyResponseBean.obj))
-        detailsAdapter.setFooterView(headerView1)
+        detailsAdapter.setFooterView(footerView)
         submit_drawback_bt.visibility = View.VISIBLE
     }
 
