@@ -105,18 +105,18 @@ class MyAddressAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemChil
             val mAllAddressBean: AllMyAddressBean =
                 GsonUtil.gSonToBean(jsonStr, AllMyAddressBean::class.java)
             mAllAddressBean.run {
-                val pbList = mutableListOf<AddressListBean>()
+                val addressList = mutableListOf<AddressListBean>()
                 // In-range addresses are listed first. Out-of-range ones follow, each tagged with
                 // a tipsStr, and the list shows them in this order.
-                pbList.addAll(obj.address_list)
+                addressList.addAll(obj.address_list)
                 //追加超范围内的宝宝们
                 obj.address_list_out.apply {
                     forEach {
                         it.tipsStr = "超出配送范围"
-                        pbList.add(it)
+                        addressList.add(it)
                     }
                 }
-                myAddressAdapter.setNewData(pbList)
+                myAddressAdapter.setNewData(addressList)
 
                 // The refresh indicator is stopped here on success, and in OnError and onException
                 // below, so every outcome ends it.

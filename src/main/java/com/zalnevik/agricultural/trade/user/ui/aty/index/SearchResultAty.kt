@@ -154,8 +154,8 @@ class SearchResultAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemC
      * item click
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        var multipleItemVo = searchResultAdapter.getItem(position)
-        multipleItemVo?.let {
+        var vendor = searchResultAdapter.getItem(position)
+        vendor?.let {
             resetBundle()
             // The vendor's vid is passed to MarketIndexAty under the key "id".
             bundle.putInt("id", it.vid)
