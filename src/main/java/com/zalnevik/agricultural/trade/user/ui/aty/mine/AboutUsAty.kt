@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 
-import com.ants.theantsgo.base.BaseView
 import com.ants.theantsgo.bean.AboutUsBean
 import com.ants.theantsgo.http.AboutUsPst
 import com.ants.theantsgo.tool.GsonUtil
@@ -23,7 +22,7 @@ class AboutUsAty : BaseAty(), View.OnClickListener {
     // The about request is sent here; its response fills the logo, phone and company fields in
     // onComplete.
     override fun initialized() {
-        AboutUsPst(this as BaseView).aboutUs()
+        AboutUsPst(this).aboutUs()
     }
 
     override fun requestData() {}

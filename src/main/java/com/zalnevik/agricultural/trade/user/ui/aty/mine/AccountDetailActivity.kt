@@ -2,7 +2,6 @@ package com.zalnevik.agricultural.trade.user.ui.aty.mine
 
 import android.os.Bundle
 
-import com.ants.theantsgo.base.BaseView
 import com.ants.theantsgo.callback.SmartLayoutListener
 import com.ants.theantsgo.tool.GsonUtil
 import com.ants.theantsgo.tool.SmartRefreshHelper
@@ -25,7 +24,7 @@ class AccountDetailActivity : BaseAty(), SmartLayoutListener {
      * Built on first use with no locking. Callbacks run on the main thread, so no other thread
      * races this.
      */
-    private val minePst by lazy(LazyThreadSafetyMode.NONE) { MinePst(this as BaseView) }
+    private val minePst by lazy(LazyThreadSafetyMode.NONE) { MinePst(this) }
     private val balanceListAdapter by lazy(LazyThreadSafetyMode.NONE) { BalanceListAdapter() }
     private val smartRefreshHelper = SmartRefreshHelper<AccountDetailBean.ObjBean.DataBean>()
     /**

@@ -3,7 +3,6 @@ package com.zalnevik.agricultural.trade.user.ui.aty.mine
 import android.os.Bundle
 import android.view.View
 
-import com.ants.theantsgo.base.BaseView
 import com.ants.theantsgo.callback.SmartLayoutListener
 import com.ants.theantsgo.tool.GsonUtil
 import com.ants.theantsgo.tool.SmartRefreshHelper
@@ -40,7 +39,7 @@ class AllEvaluationAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItem
     }
 
     override fun initialized() {
-        minePst = MinePst(this as BaseView)
+        minePst = MinePst(this)
         // The adapter shows this placeholder while it holds no items.
         myEvaluationAdapter.emptyView = getLayoutView(R.layout.app_no_data_layout)
     }

@@ -3,7 +3,6 @@ package com.zalnevik.agricultural.trade.user.ui.aty.mine
 import android.os.Bundle
 import android.view.View
 
-import com.ants.theantsgo.base.BaseView
 import com.zalnevik.agricultural.trade.user.R
 import com.zalnevik.agricultural.trade.user.bean.event.AllThingsEvent
 import com.zalnevik.agricultural.trade.user.http.MinePst
@@ -26,7 +25,7 @@ class EditNicknameAty : BaseAty() {
     private lateinit var minePst:MinePst
     private var nickname = ""
     override fun initialized() {
-        minePst = MinePst(this as BaseView)
+        minePst = MinePst(this)
         nickname = intent.getStringExtra("nickname")
     }
 

@@ -203,7 +203,7 @@ class ApplicationForDrawbackAty : BaseAty(), BaseQuickAdapter.OnItemChildClickLi
             }
             requestUrl.contains("https://www.agri-trade.example/user/order/sales/detail") -> {
                 val applyDetailsBean =
-                    GsonUtil.gSonToBean(jsonStr, ApplyDetailsBean::class.java) as ApplyDetailsBean
+                    GsonUtil.gSonToBean(jsonStr, ApplyDetailsBean::class.java)
                 refundId = applyDetailsBean.obj.id
                 couponPriceTv.text =
                     AppDataUtils.goodsPrice(applyDetailsBean.obj.coupon_price)
@@ -265,7 +265,7 @@ class ApplicationForDrawbackAty : BaseAty(), BaseQuickAdapter.OnItemChildClickLi
         // 45/50 = 0.900000. A zero allPrice or product_price makes divide throw
         // ArithmeticException.
         val applyResponseBean =
-            GsonUtil.gSonToBean(jsonStr, ApplyResponseBean::class.java) as ApplyResponseBean
+            GsonUtil.gSonToBean(jsonStr, ApplyResponseBean::class.java)
 
         //订单金额加上优惠券金额
         allPrice =
@@ -318,7 +318,7 @@ class ApplicationForDrawbackAty : BaseAty(), BaseQuickAdapter.OnItemChildClickLi
      * 图片上传完成，提交退款申请
      */
     private fun updateImage(jsonStr: String?) {
-        pic = (GsonUtil.gSonToBean(jsonStr, FileUpdataBean::class.java) as FileUpdataBean).obj
+        pic = GsonUtil.gSonToBean(jsonStr, FileUpdataBean::class.java).obj
         submitRefund()
     }
 

@@ -104,11 +104,11 @@ class OrderDetailsAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemC
     }
 
     private fun getHeaderView(headerView: View) {
-        orderTipTv = headerView.findViewById<View>(R.id.order_tip_tv) as TextView
-        headerBottom1Tv = headerView.findViewById<View>(R.id.header_bottom_1_tv) as TextView
-        headerBottom2Tv = headerView.findViewById<View>(R.id.header_bottom_2_tv) as TextView
-        headerBottom3Tv = headerView.findViewById<View>(R.id.header_bottom_3_tv) as TextView
-        orderCallPhoneTv = headerView.findViewById<View>(R.id.order_call_phone_tv) as TextView
+        orderTipTv = headerView.findViewById(R.id.order_tip_tv)
+        headerBottom1Tv = headerView.findViewById(R.id.header_bottom_1_tv)
+        headerBottom2Tv = headerView.findViewById(R.id.header_bottom_2_tv)
+        headerBottom3Tv = headerView.findViewById(R.id.header_bottom_3_tv)
+        orderCallPhoneTv = headerView.findViewById(R.id.order_call_phone_tv)
         orderCallPhoneTv.setOnClickListener(this)
         headerBottom1Tv.setOnClickListener(this)
         headerBottom2Tv.setOnClickListener(this)
@@ -116,17 +116,17 @@ class OrderDetailsAty : BaseAty(), SmartLayoutListener, BaseQuickAdapter.OnItemC
     }
 
     private fun getFooterView(footerView: View) {
-        noFeeTv = footerView.findViewById<View>(R.id.no_fee_tv) as TextView
-        feeTv = footerView.findViewById<View>(R.id.fee_tv) as TextView
-        couponsTv = footerView.findViewById<View>(R.id.coupons_tv) as TextView
-        orderChangeTv = footerView.findViewById<View>(R.id.order_change_tv) as TextView
-        orderPriceTv = footerView.findViewById<View>(R.id.order_price_tv) as TextView
-        distributionTv = footerView.findViewById<View>(R.id.distribution_tv) as TextView
-        riderTv = footerView.findViewById<View>(R.id.rider_tv) as TextView
-        orderAddressTv = footerView.findViewById<View>(R.id.order_address_tv) as TextView
-        orderNumTv = footerView.findViewById<View>(R.id.order_num_tv) as TextView
-        createTimeTv = footerView.findViewById<View>(R.id.create_time_tv) as TextView
-        orderNoteDrawTv = footerView.findViewById<View>(R.id.order_note_draw_tv) as TextView
+        noFeeTv = footerView.findViewById(R.id.no_fee_tv)
+        feeTv = footerView.findViewById(R.id.fee_tv)
+        couponsTv = footerView.findViewById(R.id.coupons_tv)
+        orderChangeTv = footerView.findViewById(R.id.order_change_tv)
+        orderPriceTv = footerView.findViewById(R.id.order_price_tv)
+        distributionTv = footerView.findViewById(R.id.distribution_tv)
+        riderTv = footerView.findViewById(R.id.rider_tv)
+        orderAddressTv = footerView.findViewById(R.id.order_address_tv)
+        orderNumTv = footerView.findViewById(R.id.order_num_tv)
+        createTimeTv = footerView.findViewById(R.id.create_time_tv)
+        orderNoteDrawTv = footerView.findViewById(R.id.order_note_draw_tv)
     }
 
     override fun onClick(v: View?) {
