@@ -55,7 +55,7 @@ class NewOrEditAddressAty : BaseAty(), RadioGroup.OnCheckedChangeListener {
     /** =======================================================================================
      **  系统
      ** =======================================================================================*/
-    override fun getLayoutResId(): Int = com.zalnevik.agricultural.trade.user.R.layout.activity_add_or_edit_address
+    override fun getLayoutResId(): Int = R.layout.activity_add_or_edit_address
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -273,7 +273,7 @@ class SalesOrderSaveAty : BaseAty(), CompoundButton.OnCheckedChangeListener {
     fun onFragmentResult(requestCode: Int, data: Intent?) {
         // Only request code 617 carries a picked time. An empty result keeps the previous
         // pickedTime.
-        if (requestCode == 617) {
+        if (requestCode == DeliveryTimePickDialogFragment.REQUEST_CODE) {
             val time = data?.getStringExtra("pickedTime") ?: ""
             if (time.isNotEmpty()) {
                 pickedTime = time

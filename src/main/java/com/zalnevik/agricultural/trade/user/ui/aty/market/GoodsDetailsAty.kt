@@ -70,7 +70,7 @@ class GoodsDetailsAty : BaseAty(), NestedScrollView.OnScrollChangeListener, Save
         styleTitle1("详情", 0, R.drawable.ic_goods_shape)
         car_num_tv.text = allCartNum.toString()
         // 0 is fully transparent; onScrollChange fades the colour in as the page scrolls.
-        app_toolbar.setBackgroundColor(0)
+        app_toolbar.setBackgroundColor(Color.TRANSPARENT)
         goods_details_nsc.setOnScrollChangeListener(this)
         goods_num_minus_iv.setOnClickListener(this)
         goods_num_add_iv.setOnClickListener(this)
@@ -274,7 +274,7 @@ class GoodsDetailsAty : BaseAty(), NestedScrollView.OnScrollChangeListener, Save
             // At or above the top the toolbar is fully transparent, matching the state set in
             // onCreate.
             scrollY <= 0 -> {
-                app_toolbar.setBackgroundColor(0)
+                app_toolbar.setBackgroundColor(Color.TRANSPARENT)
             }
             scrollY < Settings.displayWidth -> {
                 // Fades the toolbar in over one screen width of scrolling. With displayWidth 1080

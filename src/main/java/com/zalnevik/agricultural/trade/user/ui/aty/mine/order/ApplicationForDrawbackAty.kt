@@ -388,7 +388,7 @@ class ApplicationForDrawbackAty : BaseAty(), BaseQuickAdapter.OnItemChildClickLi
                     } else {
                         // Rounding mode 5 is ROUND_HALF_DOWN. Two-decimal prices keep the sum at
                         // scale 2, so no rounding occurs here.
-                        applyAllPrice = applyAllPrice.add(price).setScale(2, 5)
+                        applyAllPrice = applyAllPrice.add(price).setScale(2, BigDecimal.ROUND_HALF_DOWN)
                         resetPrice()
                     }
                 }
@@ -398,7 +398,7 @@ class ApplicationForDrawbackAty : BaseAty(), BaseQuickAdapter.OnItemChildClickLi
                         appSelectNum = 0
                         showRightTips("数量已到下限")
                     } else {
-                        applyAllPrice = applyAllPrice.subtract(price).setScale(2, 5)
+                        applyAllPrice = applyAllPrice.subtract(price).setScale(2, BigDecimal.ROUND_HALF_DOWN)
                         resetPrice()
                     }
                 }
@@ -421,10 +421,10 @@ class ApplicationForDrawbackAty : BaseAty(), BaseQuickAdapter.OnItemChildClickLi
         } else {
             // With thisOrderCouponPer 0.900000, a selected total of 20.00 refunds 18.00. Rounding
             // mode 4 is ROUND_HALF_UP.
-            realPrice = applyAllPrice.multiply(thisOrderCouponPer).setScale(2, 4)
+            realPrice = applyAllPrice.multiply(thisOrderCouponPer).setScale(2, BigDecimal.ROUND_HALF_UP)
             // Taken as the remainder so that realPrice plus realCoupon always equals applyAllPrice
             // exactly.
-            realCoupon = applyAllPrice.subtract(realPrice).setScale(2, 4)
+            realCoupon = applyAllPrice.subtract(realPrice).setScale(2, BigDecimal.ROUND_HALF_UP)
             L.e(Config.setTag("实际退款"), realPrice.toString())
             L.e(Config.setTag("实际优惠价格"), realCoupon.toString())
             drawback_price_tv.text = "实际退款金额${AppDataUtils.goodsPrice(realPrice.toString())}"
