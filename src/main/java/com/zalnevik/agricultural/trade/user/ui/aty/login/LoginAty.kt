@@ -40,8 +40,7 @@ class LoginAty : BaseAty() {
         super.onClick(v)
         when {
             v!!.id == R.id.get_code_bt -> {
-                val textResult = findViewById<EditText>(R.id.login_phone_tv).text.toString()
-                phone = textResult
+                phone = findViewById<EditText>(R.id.login_phone_tv).text.toString()
                 // Only emptiness is checked, and any non-empty text is sent as typed.
                 if (phone!!.isEmpty()) {
                     showErrorTip("请输入手机号")

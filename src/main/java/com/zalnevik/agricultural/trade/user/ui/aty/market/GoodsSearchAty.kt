@@ -92,8 +92,7 @@ class GoodsSearchAty : BaseAty(),SmartLayoutListener,
                 // The whole result replaces the list in one go. There is no paging, which is why
                 // load-more is turned off.
                 GsonUtil.gSonToBean(jsonStr, SearchResponseBean::class.java).run {
-                    val searchDataBean = obj
-                    marketGoodsAdapter.setNewData(searchDataBean.product_list)
+                    marketGoodsAdapter.setNewData(obj.product_list)
                     smartUtils.stopRefreshAndLoadingMore()
                 }
             }
@@ -107,7 +106,7 @@ class GoodsSearchAty : BaseAty(),SmartLayoutListener,
             }
             requestUrl.contains("https://www.agri-trade.example/user/cart/decr") -> {
                 //减商品
-                val allThingsEvent = (AllThingsEvent()).apply {
+                val allThingsEvent = AllThingsEvent().apply {
                     cartNumChange = true
                     numChange = 1
                 }

@@ -89,7 +89,6 @@ class MyAccountAty : BaseAty() {
             R.id.name_right_tv -> {
                 //修改昵称
                 resetBundle()
-                val bundle = getBundle()
                 bundle.putString("nickname", name_right_tv.text.toString())
                 startActivity(EditNicknameAty::class.java, getBundle())
             }
@@ -97,7 +96,6 @@ class MyAccountAty : BaseAty() {
             R.id.phone_right_tv -> {
                 //验证手机号
                 resetBundle()
-                val bundle = getBundle()
                 bundle.putString("phone", info.phone)
                 startActivity(VerifyMobileAty::class.java, getBundle())
             }
