@@ -182,52 +182,48 @@ public final class AppOrderDetailsFooterLayoutBinding implements ViewBinding
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id6)));
         }
         final int id7 = R.id.footer_view_10;
-        // From here the local names run one behind the IDs they hold. footerView2 holds
-        // footer_view_10, footerView3 holds footer_view_2, footerView4 holds footer_view_3, and so
-        // on.
-        final View footerView2 = rootView.findViewById(id7);
-        if (footerView2 == null) {
+        final View footerView10 = rootView.findViewById(id7);
+        if (footerView10 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id7)));
         }
         final int id8 = R.id.footer_view_2;
-        final View footerView3 = rootView.findViewById(id8);
-        if (footerView3 == null) {
+        final View footerView2 = rootView.findViewById(id8);
+        if (footerView2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id8)));
         }
         final int id9 = R.id.footer_view_3;
-        final View footerView4 = rootView.findViewById(id9);
-        if (footerView4 == null) {
+        final View footerView3 = rootView.findViewById(id9);
+        if (footerView3 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id9)));
         }
         final int id10 = R.id.footer_view_4;
-        final View footerView5 = rootView.findViewById(id10);
-        if (footerView5 == null) {
+        final View footerView4 = rootView.findViewById(id10);
+        if (footerView4 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id10)));
         }
         final int id11 = R.id.footer_view_5;
-        final View footerView6 = rootView.findViewById(id11);
-        if (footerView6 == null) {
+        final View footerView5 = rootView.findViewById(id11);
+        if (footerView5 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id11)));
         }
         final int id12 = R.id.footer_view_6;
-        final View footerView7 = rootView.findViewById(id12);
-        if (footerView7 == null) {
+        final View footerView6 = rootView.findViewById(id12);
+        if (footerView6 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id12)));
         }
         final int id13 = R.id.footer_view_7;
-        final View footerView8 = rootView.findViewById(id13);
-        if (footerView8 == null) {
+        final View footerView7 = rootView.findViewById(id13);
+        if (footerView7 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id13)));
         }
         final int id14 = R.id.footer_view_8;
-        final View footerView9 = rootView.findViewById(id14);
-        if (footerView9 == null) {
+        final View footerView8 = rootView.findViewById(id14);
+        if (footerView8 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id14)));
         }
         final int id15 = R.id.footer_view_9;
-        // This local footerView10 holds the view with ID footer_view_9, not footer_view_10.
-        final View footerView10 = rootView.findViewById(id15);
-        if (footerView10 == null) {
+        final View footerView9 = rootView.findViewById(id15);
+        if (footerView9 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id15)));
         }
         final int id16 = R.id.no_fee_tv;
@@ -312,11 +308,8 @@ public final class AppOrderDetailsFooterLayoutBinding implements ViewBinding
         if (tv9 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id31)));
         }
-        // The footer locals go in as 1, 2, ..., 10, which fills the constructor's slots 1, 10, 2,
-        // ..., 9. So field footerView10 receives footer_view_10, field footerView2 receives
-        // footer_view_2, and field footerView9 receives footer_view_9. Renaming the locals or
-        // reordering either list on its own would put views in the wrong fields. The root must be
+        // The footer views go in the constructor's order: 1, 10, 2, ..., 9. The root must be
         // a ConstraintLayout, or the cast throws.
-        return new AppOrderDetailsFooterLayoutBinding((ConstraintLayout) rootView, couponsTv, createTimeTv, distributionInfoTv, distributionTv, feeTv, footerView1, footerView2, footerView3, footerView4, footerView5, footerView6, footerView7, footerView8, footerView9, footerView10, noFeeTv, orderAddressTv, orderChangeTv, orderNoteDrawTv, orderNumTv, orderPriceTv, riderTv, tv1, tv2, tv3, tv4, tv5, tv6, tv7, tv8, tv9);
+        return new AppOrderDetailsFooterLayoutBinding((ConstraintLayout) rootView, couponsTv, createTimeTv, distributionInfoTv, distributionTv, feeTv, footerView1, footerView10, footerView2, footerView3, footerView4, footerView5, footerView6, footerView7, footerView8, footerView9, noFeeTv, orderAddressTv, orderChangeTv, orderNoteDrawTv, orderNumTv, orderPriceTv, riderTv, tv1, tv2, tv3, tv4, tv5, tv6, tv7, tv8, tv9);
     }
 }
