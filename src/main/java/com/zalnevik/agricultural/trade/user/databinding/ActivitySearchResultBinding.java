@@ -56,7 +56,7 @@ public final class ActivitySearchResultBinding implements ViewBinding
     @NonNull
     public static ActivitySearchResultBinding bind(@NonNull final View rootView) {
         final int id = R.id.sale_level_tv;
-        final TextView saleLevelTv = (TextView) rootView.findViewById(id);
+        final TextView saleLevelTv = rootView.findViewById(id);
         if (saleLevelTv == null) {
             // getResourceName gives the full name, e.g.
             // "com.zalnevik.agricultural.trade.user:id/sale_level_tv", so the message says which ID is
@@ -64,7 +64,7 @@ public final class ActivitySearchResultBinding implements ViewBinding
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         final int id2 = R.id.star_level_tv;
-        final TextView starLevelTv = (TextView) rootView.findViewById(id2);
+        final TextView starLevelTv = rootView.findViewById(id2);
         if (starLevelTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
         }

@@ -78,37 +78,37 @@ public final class ActivityVerifyMobileBinding implements ViewBinding
         final int id = R.id.change_phone_next_bt;
         // findViewById searches the root and all its descendants. The cast throws
         // ClassCastException if the view with this ID is not a Button.
-        final Button changePhoneNextBt = (Button) rootView.findViewById(id);
+        final Button changePhoneNextBt = rootView.findViewById(id);
         if (changePhoneNextBt == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         final int id2 = R.id.code_left_tv;
-        final TextView codeLeftTv = (TextView) rootView.findViewById(id2);
+        final TextView codeLeftTv = rootView.findViewById(id2);
         if (codeLeftTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
         }
         final int id3 = R.id.get_verify_code_tv;
-        final TextView getVerifyCodeTv = (TextView) rootView.findViewById(id3);
+        final TextView getVerifyCodeTv = rootView.findViewById(id3);
         if (getVerifyCodeTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id3)));
         }
         final int id4 = R.id.old_phone_tv;
-        final TextView oldPhoneTv = (TextView) rootView.findViewById(id4);
+        final TextView oldPhoneTv = rootView.findViewById(id4);
         if (oldPhoneTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id4)));
         }
         final int id5 = R.id.phone_left_tv;
-        final TextView phoneLeftTv = (TextView) rootView.findViewById(id5);
+        final TextView phoneLeftTv = rootView.findViewById(id5);
         if (phoneLeftTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id5)));
         }
         final int id6 = R.id.verify_code_et;
-        final EditText verifyCodeEt = (EditText) rootView.findViewById(id6);
+        final EditText verifyCodeEt = rootView.findViewById(id6);
         if (verifyCodeEt == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id6)));
         }
         final int id7 = R.id.verify_tips_tv;
-        final TextView verifyTipsTv = (TextView) rootView.findViewById(id7);
+        final TextView verifyTipsTv = rootView.findViewById(id7);
         if (verifyTipsTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id7)));
         }

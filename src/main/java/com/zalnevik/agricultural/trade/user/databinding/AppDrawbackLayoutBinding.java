@@ -75,38 +75,38 @@ public final class AppDrawbackLayoutBinding implements ViewBinding
     @NonNull
     public static AppDrawbackLayoutBinding bind(@NonNull final View rootView) {
         final int id = R.id.apply_price_tv;
-        final TextView applyPriceTv = (TextView) rootView.findViewById(id);
+        final TextView applyPriceTv = rootView.findViewById(id);
         if (applyPriceTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         final int id2 = R.id.cause_et;
-        final EditText causeEt = (EditText) rootView.findViewById(id2);
+        final EditText causeEt = rootView.findViewById(id2);
         if (causeEt == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
         }
         final int id3 = R.id.cause_iv;
         // The cast throws ClassCastException if cause_iv is not an ImageView.
-        final ImageView causeIv = (ImageView) rootView.findViewById(id3);
+        final ImageView causeIv = rootView.findViewById(id3);
         if (causeIv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id3)));
         }
         final int id4 = R.id.coupon_price_tv;
-        final TextView couponPriceTv = (TextView) rootView.findViewById(id4);
+        final TextView couponPriceTv = rootView.findViewById(id4);
         if (couponPriceTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id4)));
         }
         final int id5 = R.id.details_tv;
-        final TextView detailsTv = (TextView) rootView.findViewById(id5);
+        final TextView detailsTv = rootView.findViewById(id5);
         if (detailsTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id5)));
         }
         final int id6 = R.id.drawback_tips_tv;
-        final TextView drawbackTipsTv = (TextView) rootView.findViewById(id6);
+        final TextView drawbackTipsTv = rootView.findViewById(id6);
         if (drawbackTipsTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id6)));
         }
         final int id7 = R.id.left_tv;
-        final TextView leftTv = (TextView) rootView.findViewById(id7);
+        final TextView leftTv = rootView.findViewById(id7);
         if (leftTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id7)));
         }

@@ -59,14 +59,14 @@ public final class AppNoDataLayoutBinding implements ViewBinding
     @NonNull
     public static AppNoDataLayoutBinding bind(@NonNull final View rootView) {
         final int id = R.id.no_data_tips_iv;
-        final ImageView noDataTipsIv = (ImageView) rootView.findViewById(id);
+        final ImageView noDataTipsIv = rootView.findViewById(id);
         if (noDataTipsIv == null) {
             // The message carries the full resource name of the absent ID, and the image is
             // checked before the text view.
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         final int id2 = R.id.no_data_tips_tv;
-        final TextView noDataTipsTv = (TextView) rootView.findViewById(id2);
+        final TextView noDataTipsTv = rootView.findViewById(id2);
         if (noDataTipsTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
         }

@@ -150,27 +150,27 @@ public final class AppOrderDetailsFooterLayoutBinding implements ViewBinding
     @NonNull
     public static AppOrderDetailsFooterLayoutBinding bind(@NonNull final View rootView) {
         final int id = R.id.coupons_tv;
-        final TextView couponsTv = (TextView) rootView.findViewById(id);
+        final TextView couponsTv = rootView.findViewById(id);
         if (couponsTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         final int id2 = R.id.create_time_tv;
-        final TextView createTimeTv = (TextView) rootView.findViewById(id2);
+        final TextView createTimeTv = rootView.findViewById(id2);
         if (createTimeTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
         }
         final int id3 = R.id.distribution_info_tv;
-        final TextView distributionInfoTv = (TextView) rootView.findViewById(id3);
+        final TextView distributionInfoTv = rootView.findViewById(id3);
         if (distributionInfoTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id3)));
         }
         final int id4 = R.id.distribution_tv;
-        final TextView distributionTv = (TextView) rootView.findViewById(id4);
+        final TextView distributionTv = rootView.findViewById(id4);
         if (distributionTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id4)));
         }
         final int id5 = R.id.fee_tv;
-        final TextView feeTv = (TextView) rootView.findViewById(id5);
+        final TextView feeTv = rootView.findViewById(id5);
         if (feeTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id5)));
         }
@@ -227,84 +227,84 @@ public final class AppOrderDetailsFooterLayoutBinding implements ViewBinding
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id15)));
         }
         final int id16 = R.id.no_fee_tv;
-        final TextView noFeeTv = (TextView) rootView.findViewById(id16);
+        final TextView noFeeTv = rootView.findViewById(id16);
         if (noFeeTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id16)));
         }
         final int id17 = R.id.order_address_tv;
-        final TextView orderAddressTv = (TextView) rootView.findViewById(id17);
+        final TextView orderAddressTv = rootView.findViewById(id17);
         if (orderAddressTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id17)));
         }
         final int id18 = R.id.order_change_tv;
-        final TextView orderChangeTv = (TextView) rootView.findViewById(id18);
+        final TextView orderChangeTv = rootView.findViewById(id18);
         if (orderChangeTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id18)));
         }
         final int id19 = R.id.order_note_draw_tv;
-        final TextView orderNoteDrawTv = (TextView) rootView.findViewById(id19);
+        final TextView orderNoteDrawTv = rootView.findViewById(id19);
         if (orderNoteDrawTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id19)));
         }
         final int id20 = R.id.order_num_tv;
-        final TextView orderNumTv = (TextView) rootView.findViewById(id20);
+        final TextView orderNumTv = rootView.findViewById(id20);
         if (orderNumTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id20)));
         }
         final int id21 = R.id.order_price_tv;
-        final TextView orderPriceTv = (TextView) rootView.findViewById(id21);
+        final TextView orderPriceTv = rootView.findViewById(id21);
         if (orderPriceTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id21)));
         }
         final int id22 = R.id.rider_tv;
-        final TextView riderTv = (TextView) rootView.findViewById(id22);
+        final TextView riderTv = rootView.findViewById(id22);
         if (riderTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id22)));
         }
         final int id23 = R.id.tv_1;
         // The cast throws ClassCastException if the view with ID tv_1 is not a TextView, and the
         // same holds for tv_2 to tv_9 below.
-        final TextView tv1 = (TextView) rootView.findViewById(id23);
+        final TextView tv1 = rootView.findViewById(id23);
         if (tv1 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id23)));
         }
         final int id24 = R.id.tv_2;
-        final TextView tv2 = (TextView) rootView.findViewById(id24);
+        final TextView tv2 = rootView.findViewById(id24);
         if (tv2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id24)));
         }
         final int id25 = R.id.tv_3;
-        final TextView tv3 = (TextView) rootView.findViewById(id25);
+        final TextView tv3 = rootView.findViewById(id25);
         if (tv3 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id25)));
         }
         final int id26 = R.id.tv_4;
-        final TextView tv4 = (TextView) rootView.findViewById(id26);
+        final TextView tv4 = rootView.findViewById(id26);
         if (tv4 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id26)));
         }
         final int id27 = R.id.tv_5;
-        final TextView tv5 = (TextView) rootView.findViewById(id27);
+        final TextView tv5 = rootView.findViewById(id27);
         if (tv5 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id27)));
         }
         final int id28 = R.id.tv_6;
-        final TextView tv6 = (TextView) rootView.findViewById(id28);
+        final TextView tv6 = rootView.findViewById(id28);
         if (tv6 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id28)));
         }
         final int id29 = R.id.tv_7;
-        final TextView tv7 = (TextView) rootView.findViewById(id29);
+        final TextView tv7 = rootView.findViewById(id29);
         if (tv7 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id29)));
         }
         final int id30 = R.id.tv_8;
-        final TextView tv8 = (TextView) rootView.findViewById(id30);
+        final TextView tv8 = rootView.findViewById(id30);
         if (tv8 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id30)));
         }
         final int id31 = R.id.tv_9;
-        final TextView tv9 = (TextView) rootView.findViewById(id31);
+        final TextView tv9 = rootView.findViewById(id31);
         if (tv9 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id31)));
         }

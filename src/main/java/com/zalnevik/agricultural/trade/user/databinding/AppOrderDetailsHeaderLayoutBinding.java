@@ -67,27 +67,27 @@ public final class AppOrderDetailsHeaderLayoutBinding implements ViewBinding
     @NonNull
     public static AppOrderDetailsHeaderLayoutBinding bind(@NonNull final View rootView) {
         final int id = R.id.header_bottom_1_tv;
-        final TextView headerBottom1Tv = (TextView) rootView.findViewById(id);
+        final TextView headerBottom1Tv = rootView.findViewById(id);
         if (headerBottom1Tv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         final int id2 = R.id.header_bottom_2_tv;
-        final TextView headerBottom2Tv = (TextView) rootView.findViewById(id2);
+        final TextView headerBottom2Tv = rootView.findViewById(id2);
         if (headerBottom2Tv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
         }
         final int id3 = R.id.header_bottom_3_tv;
-        final TextView headerBottom3Tv = (TextView) rootView.findViewById(id3);
+        final TextView headerBottom3Tv = rootView.findViewById(id3);
         if (headerBottom3Tv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id3)));
         }
         final int id4 = R.id.order_call_phone_tv;
-        final TextView orderCallPhoneTv = (TextView) rootView.findViewById(id4);
+        final TextView orderCallPhoneTv = rootView.findViewById(id4);
         if (orderCallPhoneTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id4)));
         }
         final int id5 = R.id.order_tip_tv;
-        final TextView orderTipTv = (TextView) rootView.findViewById(id5);
+        final TextView orderTipTv = rootView.findViewById(id5);
         if (orderTipTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id5)));
         }

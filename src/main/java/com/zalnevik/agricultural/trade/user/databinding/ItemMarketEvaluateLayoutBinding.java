@@ -55,16 +55,16 @@ public final class ItemMarketEvaluateLayoutBinding implements ViewBinding {
     public static ItemMarketEvaluateLayoutBinding bind(View rootView) {
         // id is set before each lookup, so the exception names the first view found missing.
         int id = R.id.evaluate_context_tv;
-        TextView evaluateContextTv = (TextView) rootView.findViewById(R.id.evaluate_context_tv);
+        TextView evaluateContextTv = rootView.findViewById(R.id.evaluate_context_tv);
         if (evaluateContextTv != null) {
             id = R.id.star_num_iv;
-            ImageView starNumIv = (ImageView) rootView.findViewById(R.id.star_num_iv);
+            ImageView starNumIv = rootView.findViewById(R.id.star_num_iv);
             if (starNumIv != null) {
                 id = R.id.user_header_iv;
-                ImageView userHeaderIv = (ImageView) rootView.findViewById(R.id.user_header_iv);
+                ImageView userHeaderIv = rootView.findViewById(R.id.user_header_iv);
                 if (userHeaderIv != null) {
                     id = R.id.user_name_tv;
-                    TextView userNameTv = (TextView) rootView.findViewById(R.id.user_name_tv);
+                    TextView userNameTv = rootView.findViewById(R.id.user_name_tv);
                     if (userNameTv != null) {
                         // Throws ClassCastException if the layout root is not a ConstraintLayout.
                         return new ItemMarketEvaluateLayoutBinding((ConstraintLayout) rootView, evaluateContextTv, starNumIv, userHeaderIv, userNameTv);

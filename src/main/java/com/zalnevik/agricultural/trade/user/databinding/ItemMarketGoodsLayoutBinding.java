@@ -74,40 +74,40 @@ public final class ItemMarketGoodsLayoutBinding implements ViewBinding {
         // Lookups run in a fixed order and stop at the first null. id is updated before each one,
         // so the message names that view and not a later one.
         int id = R.id.goods_classify_tv;
-        TextView goodsClassifyTv = (TextView) rootView.findViewById(R.id.goods_classify_tv);
+        TextView goodsClassifyTv = rootView.findViewById(R.id.goods_classify_tv);
         if (goodsClassifyTv != null) {
             id = R.id.goods_info_tv;
-            TextView goodsInfoTv = (TextView) rootView.findViewById(R.id.goods_info_tv);
+            TextView goodsInfoTv = rootView.findViewById(R.id.goods_info_tv);
             if (goodsInfoTv != null) {
                 id = R.id.goods_name_tv;
-                TextView goodsNameTv = (TextView) rootView.findViewById(R.id.goods_name_tv);
+                TextView goodsNameTv = rootView.findViewById(R.id.goods_name_tv);
                 if (goodsNameTv != null) {
                     id = R.id.goods_num_add_iv;
-                    ImageView goodsNumAddIv = (ImageView) rootView.findViewById(R.id.goods_num_add_iv);
+                    ImageView goodsNumAddIv = rootView.findViewById(R.id.goods_num_add_iv);
                     if (goodsNumAddIv != null) {
                         id = R.id.goods_num_minus_iv;
-                        ImageView goodsNumMinusIv = (ImageView) rootView.findViewById(R.id.goods_num_minus_iv);
+                        ImageView goodsNumMinusIv = rootView.findViewById(R.id.goods_num_minus_iv);
                         if (goodsNumMinusIv != null) {
                             id = R.id.goods_num_tv;
-                            TextView goodsNumTv = (TextView) rootView.findViewById(R.id.goods_num_tv);
+                            TextView goodsNumTv = rootView.findViewById(R.id.goods_num_tv);
                             if (goodsNumTv != null) {
                                 id = R.id.goods_pic_iv;
-                                ImageView goodsPicIv = (ImageView) rootView.findViewById(R.id.goods_pic_iv);
+                                ImageView goodsPicIv = rootView.findViewById(R.id.goods_pic_iv);
                                 if (goodsPicIv != null) {
                                     id = R.id.goods_price_tv;
-                                    TextView goodsPriceTv = (TextView) rootView.findViewById(R.id.goods_price_tv);
+                                    TextView goodsPriceTv = rootView.findViewById(R.id.goods_price_tv);
                                     if (goodsPriceTv != null) {
                                         id = R.id.goods_sale_num_tv;
-                                        TextView goodsSaleNumTv = (TextView) rootView.findViewById(R.id.goods_sale_num_tv);
+                                        TextView goodsSaleNumTv = rootView.findViewById(R.id.goods_sale_num_tv);
                                         if (goodsSaleNumTv != null) {
                                             id = R.id.pic_iv_sp;
                                             // If this id is reused on a view that is not a Space,
                                             // this cast throws ClassCastException rather than the
                                             // missing-view error.
-                                            Space picIvSp = (Space) rootView.findViewById(R.id.pic_iv_sp);
+                                            Space picIvSp = rootView.findViewById(R.id.pic_iv_sp);
                                             if (picIvSp != null) {
                                                 id = R.id.select_size_tv;
-                                                TextView selectSizeTv = (TextView) rootView.findViewById(R.id.select_size_tv);
+                                                TextView selectSizeTv = rootView.findViewById(R.id.select_size_tv);
                                                 if (selectSizeTv != null) {
                                                     // The root must be a LinearLayout for this cast to
                                                     // succeed.

@@ -56,16 +56,16 @@ public final class ItemMyCollectionLayoutBinding implements ViewBinding {
     public static ItemMyCollectionLayoutBinding bind(View rootView) {
         // id follows the current lookup, so the error names the first view found missing.
         int id = R.id.collect_shop_sale_num_tv;
-        TextView collectShopSaleNumTv = (TextView) rootView.findViewById(R.id.collect_shop_sale_num_tv);
+        TextView collectShopSaleNumTv = rootView.findViewById(R.id.collect_shop_sale_num_tv);
         if (collectShopSaleNumTv != null) {
             id = R.id.collection_shop_iv;
-            ImageView collectionShopIv = (ImageView) rootView.findViewById(R.id.collection_shop_iv);
+            ImageView collectionShopIv = rootView.findViewById(R.id.collection_shop_iv);
             if (collectionShopIv != null) {
                 id = R.id.collection_shop_name_tv;
-                TextView collectionShopNameTv = (TextView) rootView.findViewById(R.id.collection_shop_name_tv);
+                TextView collectionShopNameTv = rootView.findViewById(R.id.collection_shop_name_tv);
                 if (collectionShopNameTv != null) {
                     id = R.id.collection_shop_star_tv;
-                    TextView collectionShopStarTv = (TextView) rootView.findViewById(R.id.collection_shop_star_tv);
+                    TextView collectionShopStarTv = rootView.findViewById(R.id.collection_shop_star_tv);
                     if (collectionShopStarTv != null) {
                         return new ItemMyCollectionLayoutBinding((ConstraintLayout) rootView, collectShopSaleNumTv, collectionShopIv, collectionShopNameTv, collectionShopStarTv);
                     }

@@ -44,7 +44,7 @@ public final class ItemOrderDetailsBottomLayoutBinding implements ViewBinding {
      * null rootView fails at findViewById with a plain NullPointerException.
      */
     public static ItemOrderDetailsBottomLayoutBinding bind(View rootView) {
-        TextView shopPriceTv = (TextView) rootView.findViewById(R.id.shop_price_tv);
+        TextView shopPriceTv = rootView.findViewById(R.id.shop_price_tv);
         if (shopPriceTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.shop_price_tv)));
         }

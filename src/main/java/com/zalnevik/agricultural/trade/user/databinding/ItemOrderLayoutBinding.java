@@ -59,25 +59,25 @@ public final class ItemOrderLayoutBinding implements ViewBinding {
         // Checks run in field order and id is reassigned before each lookup. If both order_num_tv
         // and order_status_tv are missing, the message names order_num_tv.
         int id = R.id.create_time_tv;
-        TextView createTimeTv = (TextView) rootView.findViewById(R.id.create_time_tv);
+        TextView createTimeTv = rootView.findViewById(R.id.create_time_tv);
         if (createTimeTv != null) {
             id = R.id.order_bottom_end_tv;
-            TextView orderBottomEndTv = (TextView) rootView.findViewById(R.id.order_bottom_end_tv);
+            TextView orderBottomEndTv = rootView.findViewById(R.id.order_bottom_end_tv);
             if (orderBottomEndTv != null) {
                 id = R.id.order_bottom_left_tv;
-                TextView orderBottomLeftTv = (TextView) rootView.findViewById(R.id.order_bottom_left_tv);
+                TextView orderBottomLeftTv = rootView.findViewById(R.id.order_bottom_left_tv);
                 if (orderBottomLeftTv != null) {
                     id = R.id.order_goods_tv;
-                    TextView orderGoodsTv = (TextView) rootView.findViewById(R.id.order_goods_tv);
+                    TextView orderGoodsTv = rootView.findViewById(R.id.order_goods_tv);
                     if (orderGoodsTv != null) {
                         id = R.id.order_num_tv;
-                        TextView orderNumTv = (TextView) rootView.findViewById(R.id.order_num_tv);
+                        TextView orderNumTv = rootView.findViewById(R.id.order_num_tv);
                         if (orderNumTv != null) {
                             id = R.id.order_price_tv;
-                            TextView orderPriceTv = (TextView) rootView.findViewById(R.id.order_price_tv);
+                            TextView orderPriceTv = rootView.findViewById(R.id.order_price_tv);
                             if (orderPriceTv != null) {
                                 id = R.id.order_status_tv;
-                                TextView orderStatusTv = (TextView) rootView.findViewById(R.id.order_status_tv);
+                                TextView orderStatusTv = rootView.findViewById(R.id.order_status_tv);
                                 if (orderStatusTv != null) {
                                     // rootView itself must be a ConstraintLayout. findViewById
                                     // also matches the root, so a root carrying one of these ids

@@ -54,16 +54,16 @@ public final class ItemOrderShopLayoutBinding implements ViewBinding {
         // id tracks the lookup in progress. If call_vendor_iv is missing, no later view is
         // searched and the message names it.
         int id = R.id.call_vendor_iv;
-        ImageView callVendorIv = (ImageView) rootView.findViewById(R.id.call_vendor_iv);
+        ImageView callVendorIv = rootView.findViewById(R.id.call_vendor_iv);
         if (callVendorIv != null) {
             id = R.id.cart_select_iv;
-            ImageView cartSelectIv = (ImageView) rootView.findViewById(R.id.cart_select_iv);
+            ImageView cartSelectIv = rootView.findViewById(R.id.cart_select_iv);
             if (cartSelectIv != null) {
                 id = R.id.cart_shop_name_tv;
-                TextView cartShopNameTv = (TextView) rootView.findViewById(R.id.cart_shop_name_tv);
+                TextView cartShopNameTv = rootView.findViewById(R.id.cart_shop_name_tv);
                 if (cartShopNameTv != null) {
                     id = R.id.vendor_status_tv;
-                    TextView vendorStatusTv = (TextView) rootView.findViewById(R.id.vendor_status_tv);
+                    TextView vendorStatusTv = rootView.findViewById(R.id.vendor_status_tv);
                     if (vendorStatusTv != null) {
                         // The cast fails with ClassCastException if the root stops being a
                         // LinearLayout.

@@ -46,7 +46,7 @@ public final class ItemTextLayoutBinding implements ViewBinding {
         // The cast runs before the lookup, so a root of another type fails with ClassCastException
         // before any missing-view check.
         FrameLayout itemTextLayout = (FrameLayout) rootView;
-        TextView textNameTv = (TextView) rootView.findViewById(R.id.text_name_tv);
+        TextView textNameTv = rootView.findViewById(R.id.text_name_tv);
         if (textNameTv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.text_name_tv)));
         }

@@ -46,10 +46,10 @@ public final class MarketEvaluateHeaderLayoutBinding implements ViewBinding {
         // id is updated before each lookup, so the exception names the first missing view. If both
         // are missing, it names header_star_num_iv.
         int id = R.id.header_star_num_iv;
-        ImageView headerStarNumIv = (ImageView) rootView.findViewById(R.id.header_star_num_iv);
+        ImageView headerStarNumIv = rootView.findViewById(R.id.header_star_num_iv);
         if (headerStarNumIv != null) {
             id = R.id.star_num_tv;
-            TextView starNumTv = (TextView) rootView.findViewById(R.id.star_num_tv);
+            TextView starNumTv = rootView.findViewById(R.id.star_num_tv);
             if (starNumTv != null) {
                 // Requires a LinearLayout root. Any other type throws ClassCastException here.
                 return new MarketEvaluateHeaderLayoutBinding((LinearLayout) rootView, headerStarNumIv, starNumTv);
