@@ -1,7 +1,6 @@
 package com.zalnevik.agricultural.trade.user
 
 import android.app.Application
-import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 
 import com.alibaba.sdk.android.push.CloudPushService
@@ -35,7 +34,7 @@ class UserApp : WeApplication() {
         platName = "用户端"
         context = this
         super.onCreate()
-        initCloudChannel(this as Context)
+        initCloudChannel(this)
         L.isDebug = false
         setDatabase()
         okGoConfigure()
