@@ -6,6 +6,11 @@ import com.ants.theantsgo.base.DataCallBack
 import com.lzy.okgo.OkGo
 
 /**
+ * 用户端接口地址
+ */
+internal const val USER = "https://www.agri-trade.example/user/"
+
+/**
  * 商品功能处理类
  */
 class GoodsOperationPst(baseView: BaseView) : BasePresenter(baseView) {
