@@ -32,7 +32,7 @@ class GoodsOperationPst(baseView: BaseView) : BasePresenter(baseView) {
         /**
          * 购物车列表
          */
-        const val CART_List = USER + "cart/list"
+        const val CART_LIST = USER + "cart/list"
 
         /**
          * 删除购物车
@@ -98,7 +98,7 @@ class GoodsOperationPst(baseView: BaseView) : BasePresenter(baseView) {
      */
     fun cartList() {
         baseView.showDialog()
-        OkGo.post<Any>(CART_List)
+        OkGo.post<Any>(CART_LIST)
             .execute(DataCallBack(baseView))
     }
 
