@@ -14,29 +14,28 @@ import com.lzy.okgo.OkGo
 class IndexPst(baseView: BaseView) : BasePresenter(baseView) {
 
     companion object {
-        private const val USER = "user/"
-        const val MALL_INDEX = "https://www.agri-trade.example/" + "${USER}mall/index"
-        const val CATEGORY_LIST = "https://www.agri-trade.example/" + "${USER}category/list"
-        const val VENDOR_LIST = "https://www.agri-trade.example/" + "${USER}category/vendor/list"
+        const val MALL_INDEX = "${USER}mall/index"
+        const val CATEGORY_LIST = "${USER}category/list"
+        const val VENDOR_LIST = "${USER}category/vendor/list"
         /**
          * Points to the sort_list path, and vendorSoftList is its only user here.
          */
-        const val SOFT_LIST = "https://www.agri-trade.example/" + "${USER}category/vendor/sort_list"
-        const val SELECTED_ADDRESS = "https://www.agri-trade.example/" + "${USER}position"
-        const val SEARCH = "https://www.agri-trade.example/" + "${USER}search"
-        const val ADDRESS_INDEX = "https://www.agri-trade.example/" + "${USER}address/index"
-        const val ADDRESS_SAVE = "https://www.agri-trade.example/" + "${USER}address/save"
-        const val ADDRESS_DELETE = "https://www.agri-trade.example/" + "${USER}address/delete"
-        const val VENDOR_APPRAISE = "https://www.agri-trade.example/" + "${USER}vendor/appraise"
-        const val VENDOR_INFO = "https://www.agri-trade.example/" + "${USER}vendor/vendor"
-        const val VENDOR_LIKE = "https://www.agri-trade.example/" + "${USER}vendor/like"
-        const val VENDOR_UN_LIKE = "https://www.agri-trade.example/" + "${USER}vendor/unlike"
-        const val VENDOR_SHARE = "https://www.agri-trade.example/" + "${USER}vendor/share"
-        const val VENDOR_INDEX = "https://www.agri-trade.example/" + "${USER}vendor/index"
-        const val INDEX_COUPONS_LIST = "https://www.agri-trade.example/" + "${USER}coupon/list"
-        const val MESSAGE_INDEX = "https://www.agri-trade.example/" + "${USER}message/index"
-        const val MESSAGE_IS_READ = "https://www.agri-trade.example/" + "${USER}message/is_read"
-        const val MESSAGE_READ = "https://www.agri-trade.example/" + "${USER}message/read"
+        const val SOFT_LIST = "${USER}category/vendor/sort_list"
+        const val SELECTED_ADDRESS = "${USER}position"
+        const val SEARCH = "${USER}search"
+        const val ADDRESS_INDEX = "${USER}address/index"
+        const val ADDRESS_SAVE = "${USER}address/save"
+        const val ADDRESS_DELETE = "${USER}address/delete"
+        const val VENDOR_APPRAISE = "${USER}vendor/appraise"
+        const val VENDOR_INFO = "${USER}vendor/vendor"
+        const val VENDOR_LIKE = "${USER}vendor/like"
+        const val VENDOR_UN_LIKE = "${USER}vendor/unlike"
+        const val VENDOR_SHARE = "${USER}vendor/share"
+        const val VENDOR_INDEX = "${USER}vendor/index"
+        const val INDEX_COUPONS_LIST = "${USER}coupon/list"
+        const val MESSAGE_INDEX = "${USER}message/index"
+        const val MESSAGE_IS_READ = "${USER}message/is_read"
+        const val MESSAGE_READ = "${USER}message/read"
     }
 
 
