@@ -24,7 +24,7 @@ class SqlUtils {
      * created.
      */
     private var daoSession: DaoSession = (UserApp.context as UserApp).getDaoSession() //daoSession是应用管理类里面的值
-    private val phoneContactsEntityDao =daoSession.searchHistoryBeanDao //SearchHistoryBeanDao是编译时生成的类
+    private val searchHistoryDao =daoSession.searchHistoryBeanDao //SearchHistoryBeanDao是编译时生成的类
 
 
     /**
@@ -33,16 +33,16 @@ class SqlUtils {
      * @param key
      */
 
-    fun addContacts(key: String) {
+    fun addHistory(key: String) {
         var bean = SearchHistoryBean()
         bean.searchKey = key
         // Each entry is tagged with the current user's phone so history is kept per user.
         bean.userPhone = Config.getMobile2()
-        addContacts(bean)
+        addHistory(bean)
     }
 
-    private fun addContacts(testBean: SearchHistoryBean) {
-        var l: Long = phoneContactsEntityDao.insert(testBean)
+    private fun addHistory(bean: SearchHistoryBean) {
+        var l: Long = searchHistoryDao.insert(bean)
         L.e(Config.setTag("编号"), l.toString())
     }
 
@@ -52,37 +52,37 @@ class SqlUtils {
      *
      * @param key
      * */
-    fun deleteContacts(key: String) {
+    fun deleteHistory(key: String) {
         // Deletes every row with this key for all users, since the key query has no phone filter.
         if (hasData(key)) {
             for (bean in getDataByKey(key)) {
-                deleteContacts(bean)
+                deleteHistory(bean)
             }
         }
     }
 
-    private fun deleteContacts(testBean: SearchHistoryBean) {
-        phoneContactsEntityDao.delete(testBean)
+    private fun deleteHistory(bean: SearchHistoryBean) {
+        searchHistoryDao.delete(bean)
     }
 
     /**
      * 修改一条数据
      *
-     * @param testBean
+     * @param bean
      */
-    fun updateContacts(testBean: SearchHistoryBean) {
-        phoneContactsEntityDao.update(testBean)
+    fun updateHistory(bean: SearchHistoryBean) {
+        searchHistoryDao.update(bean)
     }
 
     /**
      * 查询所有数据
      *
      * */
-    fun selectAllContacts(): List<SearchHistoryBean> {
+    fun selectAllHistory(): List<SearchHistoryBean> {
         // Clears the DAO's cached entities so the query builds fresh objects.
-        phoneContactsEntityDao.detachAll()
+        searchHistoryDao.detachAll()
         // Only the current user's entries, highest id first.
-        return phoneContactsEntityDao.queryBuilder()
+        return searchHistoryDao.queryBuilder()
             .where(SearchHistoryBeanDao.Properties.UserPhone.eq(Config.getMobile2()))
             .orderDesc(
                 SearchHistoryBeanDao.Properties.Id
@@ -96,7 +96,7 @@ class SqlUtils {
      * */
     fun hasData(key: String): Boolean {
         L.e(Config.setTag("包含数据"), getDataByKey(key).toString())
-        return !ListUtils.isEmpty(getDataByKey(key));
+        return !ListUtils.isEmpty(getDataByKey(key))
     }
 
     /**
@@ -104,7 +104,7 @@ class SqlUtils {
      *
      * */
     fun getDataByKey(key: String): List<SearchHistoryBean> {
-        return phoneContactsEntityDao.queryBuilder()
+        return searchHistoryDao.queryBuilder()
             .where(SearchHistoryBeanDao.Properties.SearchKey.eq(key))
             .build()
             .list()
@@ -116,9 +116,9 @@ class SqlUtils {
      *
      */
 
-    fun deleteAllContact() {
+    fun deleteAllHistory() {
         // Removes the history of every user, not only the current one.
-        phoneContactsEntityDao.deleteAll()
+        searchHistoryDao.deleteAll()
     }
 
 

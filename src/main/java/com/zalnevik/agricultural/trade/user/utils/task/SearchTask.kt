@@ -22,7 +22,7 @@ class SearchTask(var listener: SearchListener) :
      * Runs the query off the main thread; yields the current user's history, highest id first.
      */
     override fun doInBackground(vararg params: Void): List<SearchHistoryBean> {
-        return SqlUtils.instance.selectAllContacts()
+        return SqlUtils.instance.selectAllHistory()
     }
 
     override fun onPreExecute() {

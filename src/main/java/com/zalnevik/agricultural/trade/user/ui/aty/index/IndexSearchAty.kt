@@ -84,7 +84,7 @@ class IndexSearchAty : BaseAty(), SearchListener {
                 }
                 // Removing an existing entry before adding it keeps each key stored once.
                 if (SqlUtils.instance.hasData(searchStr)) {
-                    SqlUtils.instance.deleteContacts(searchStr)
+                    SqlUtils.instance.deleteHistory(searchStr)
                 }
                 addKey(searchStr)
             }
@@ -92,14 +92,14 @@ class IndexSearchAty : BaseAty(), SearchListener {
                 val searchKey = v.tag as String
                 // Tag keys come from stored rows, so they are deleted without a check before being
                 // re-added.
-                SqlUtils.instance.deleteContacts(searchKey)
+                SqlUtils.instance.deleteHistory(searchKey)
                 addKey(searchKey)
             }
         }
     }
 
     private fun addKey(key: String) {
-        SqlUtils.instance.addContacts(key)
+        SqlUtils.instance.addHistory(key)
         // Refreshes the history at once, while the results screen is being opened.
         SearchTask(this).execute()
         resetBundle()
