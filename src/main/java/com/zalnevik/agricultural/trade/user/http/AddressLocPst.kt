@@ -160,22 +160,22 @@ class AddressLocPst(private val context: Context, private val houseLocAdapter: H
     if (mListener != null && amapLocation != null) {
       if (amapLocation.errorCode == 0) {
         //定位成功回调信息，设置相关消息
-        var lng = LatLng(amapLocation.latitude, amapLocation.longitude)
+        val latLng = LatLng(amapLocation.latitude, amapLocation.longitude)
             // The first fix creates the marker and jumps the camera to zoom 15 without animation.
             // Later fixes only move the existing marker.
             if (null == locationMarker) {
               locationMarker = aMap.addMarker(MarkerOptions()
-                  .position(lng)
+                  .position(latLng)
                   .icon(BitmapDescriptorFactory.fromResource(R.drawable.location_marker))
                   .anchor(0.5f, 0.5f))
-              aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(lng, 15f))
+              aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
             } else {
               // true pans the map along with the marker; false moves only the marker and leaves
               // the camera where it is.
               if (useMoveToLocationWithMapMode) {
-                startMoveLocationAndMap(lng)
+                startMoveLocationAndMap(latLng)
               } else {
-                startChangeLocation(lng)
+                startChangeLocation(latLng)
               }
             }
         val city = amapLocation.city
