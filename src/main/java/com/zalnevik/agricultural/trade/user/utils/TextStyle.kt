@@ -183,9 +183,9 @@ object TextStyle {
             // This skips both characters of "小时".
             minuteStart = hourSymbolIndex + 2
         }
-        val colonIndex = timeStr.indexOf("分")
-        ss.setSpan(RelativeSizeSpan(1.4f), minuteStart, colonIndex, FLAG)
-        ss.setSpan(ForegroundColorSpan(getColor(tv.context, R.color.theme_color)), minuteStart, colonIndex, FLAG)
+        val minuteSymbolIndex = timeStr.indexOf("分")
+        ss.setSpan(RelativeSizeSpan(1.4f), minuteStart, minuteSymbolIndex, FLAG)
+        ss.setSpan(ForegroundColorSpan(getColor(tv.context, R.color.theme_color)), minuteStart, minuteSymbolIndex, FLAG)
         tv.text = ss
     }
 
