@@ -261,21 +261,21 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
         //实际绘制高度
         int paddingH = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
 
-        int widthRect;
-        int heightRect;
+        int rectLeft;
+        int rectRight;
 
         //绘制小矩形背景
         for (int i = 0; i < mFigures; i++) {
             canvas.save();
 
             // Box i starts at i * (paddingW + margin).
-            widthRect = i * paddingW + i * mVerCodeMargin;
-            heightRect = widthRect + paddingW;
+            rectLeft = i * paddingW + i * mVerCodeMargin;
+            rectRight = rectLeft + paddingW;
 
             if (i == mCurrentPosition) {
-                canvas.drawRect(widthRect, 0, heightRect, paddingH, mSelectedBackgroundPaint);
+                canvas.drawRect(rectLeft, 0, rectRight, paddingH, mSelectedBackgroundPaint);
             } else {
-                canvas.drawRect(widthRect, 0, heightRect, paddingH, mNormalBackgroundPaint);
+                canvas.drawRect(rectLeft, 0, rectRight, paddingH, mNormalBackgroundPaint);
             }
 
             canvas.restore();
@@ -311,15 +311,15 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
 
             // The line is centred on the content's bottom edge, so half its stroke lies above it.
             startY = paddingH - mBottomLineHeight / 2;
-            widthRect = i * paddingW + i * mVerCodeMargin;
-            heightRect = widthRect + paddingW;
+            rectLeft = i * paddingW + i * mVerCodeMargin;
+            rectRight = rectLeft + paddingW;
 
             // Filled boxes use the selected line; the current box and later ones use the normal
             // line.
             if (i < mCurrentPosition) {
-                canvas.drawLine(widthRect, startY, heightRect, startY, mBottomSelectedPaint);
+                canvas.drawLine(rectLeft, startY, rectRight, startY, mBottomSelectedPaint);
             } else {
-                canvas.drawLine(widthRect, startY, heightRect, startY, mBottomNormalPaint);
+                canvas.drawLine(rectLeft, startY, rectRight, startY, mBottomNormalPaint);
             }
 
             canvas.restore();
