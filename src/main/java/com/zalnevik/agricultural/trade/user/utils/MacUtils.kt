@@ -92,14 +92,14 @@ object MacUtils {
     fun getMac(context: Context): String? {
         //如果是6.0以下，直接通过wifimanager获取
         return when {
-            Build.VERSION.SDK_INT < 23 -> {
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.M -> {
                 getMacDefault(context)
             }
-            Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 24 -> {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.N -> {
                 getMacAddress()
             }
             //7.0后
-            Build.VERSION.SDK_INT >= 24 -> {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> {
                 getMacFromHardware()
             }
             else -> ""
