@@ -136,19 +136,18 @@ object AppDataUtils {
     }
 
     private fun getImageRes(context: Context, resName: String, defType: String): Int {
-        val ctx = context
-        return ctx.resources.getIdentifier(resName, defType, ctx.packageName)
+        return context.resources.getIdentifier(resName, defType, context.packageName)
     }
 
     fun goodsPrice(price: BigDecimal): String {
-        return "" + goodsPrice(price.toString())
+        return goodsPrice(price.toString())
     }
 
     /**
      * Double.toString does not pad decimals, so 2.5 gives "¥2.5".
      */
     fun goodsPrice(price: Double): String {
-        return "" + goodsPrice(price.toString())
+        return goodsPrice(price.toString())
     }
 
     fun goodsPrice(price: String): String {

@@ -8,7 +8,7 @@ import com.zalnevik.agricultural.trade.user.R
 /**
  * 获取验证码计时器
  */
-class MyCodeCountDown(private val tv: TextView) : CountDownTimer((60 * 1000).toLong(), 1000) {
+class MyCodeCountDown(private val tv: TextView) : CountDownTimer(60 * 1000L, 1000) {
     override fun onFinish() {
         tv.text = "获取验证码"
         tv.setTextColor(ContextCompat.getColor(tv.context, R.color.theme_color))
