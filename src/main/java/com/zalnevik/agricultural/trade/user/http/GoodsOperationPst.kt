@@ -6,6 +6,11 @@ import com.ants.theantsgo.base.DataCallBack
 import com.lzy.okgo.OkGo
 
 /**
+ * 用户端接口地址
+ */
+internal const val USER = "https://www.agri-trade.example/user/"
+
+/**
  * 商品功能处理类
  */
 class GoodsOperationPst(baseView: BaseView) : BasePresenter(baseView) {
@@ -27,7 +32,7 @@ class GoodsOperationPst(baseView: BaseView) : BasePresenter(baseView) {
         /**
          * 购物车列表
          */
-        const val CART_List = USER + "cart/list"
+        const val CART_LIST = USER + "cart/list"
 
         /**
          * 删除购物车
@@ -93,7 +98,7 @@ class GoodsOperationPst(baseView: BaseView) : BasePresenter(baseView) {
      */
     fun cartList() {
         baseView.showDialog()
-        OkGo.post<Any>(CART_List)
+        OkGo.post<Any>(CART_LIST)
             .execute(DataCallBack(baseView))
     }
 
