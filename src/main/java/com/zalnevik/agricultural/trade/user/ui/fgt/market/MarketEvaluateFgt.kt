@@ -31,11 +31,11 @@ class MarketEvaluateFgt : BaseLazyFragment(), SmartLayoutListener {
     private lateinit var starNumTv: TextView
 
     companion object {
-        private const val ARG_PARAM1 = "SHOP_ID"
+        private const val ARG_SHOP_ID = "SHOP_ID"
         @JvmStatic
-        fun newInstance(param1: Int) = MarketEvaluateFgt().apply {
+        fun newInstance(shopId: Int) = MarketEvaluateFgt().apply {
             arguments = Bundle().apply {
-                putInt(ARG_PARAM1, param1)
+                putInt(ARG_SHOP_ID, shopId)
             }
         }
     }
@@ -54,7 +54,7 @@ class MarketEvaluateFgt : BaseLazyFragment(), SmartLayoutListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            shopId = it.getInt(ARG_PARAM1)
+            shopId = it.getInt(ARG_SHOP_ID)
         }
     }
 

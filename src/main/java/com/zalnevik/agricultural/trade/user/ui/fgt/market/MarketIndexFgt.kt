@@ -51,15 +51,15 @@ class MarketIndexFgt : BaseLazyFragment(), OnItemClickListener, OnItemChildClick
     }
 
     companion object {
-        private const val ARG_PARAM1 = "SHOP_ID"
+        private const val ARG_SHOP_ID = "SHOP_ID"
 
         /**
          * The shop id travels in the arguments so it is restored when the fragment is recreated.
          */
-        fun newInstance(param1: Int) =
+        fun newInstance(shopId: Int) =
             MarketIndexFgt().apply {
                 arguments = Bundle().apply {
-                    putInt(ARG_PARAM1, param1)
+                    putInt(ARG_SHOP_ID, shopId)
                 }
             }
     }
@@ -67,7 +67,7 @@ class MarketIndexFgt : BaseLazyFragment(), OnItemClickListener, OnItemChildClick
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            shopId = it.getInt(ARG_PARAM1)
+            shopId = it.getInt(ARG_SHOP_ID)
         }
     }
 

@@ -20,16 +20,16 @@ import com.zalnevik.agricultural.trade.user.ui.layout.FullyGridLayoutManager
 class MarketInfoFgt : BaseFgt() {
 
     companion object {
-        private const val ARG_PARAM1 = "SHOP_ID"
+        private const val ARG_SHOP_ID = "SHOP_ID"
 
         /**
          * The shop id reaches initialized() only through these arguments.
          */
-        fun newInstance(param1: Int) = MarketInfoFgt().apply {
+        fun newInstance(shopId: Int) = MarketInfoFgt().apply {
             arguments = Bundle().apply {
                 putInt(
-                    ARG_PARAM1,
-                    param1
+                    ARG_SHOP_ID,
+                    shopId
                 )
             }
         }
@@ -57,7 +57,7 @@ class MarketInfoFgt : BaseFgt() {
 
         arguments?.let {
             // getInt returns 0 when the key is missing from a non-null bundle.
-            shopId = it.getInt(ARG_PARAM1)
+            shopId = it.getInt(ARG_SHOP_ID)
         }
     }
 

@@ -27,14 +27,14 @@ import com.zalnevik.agricultural.trade.user.ui.aty.mine.order.OrderEvaluationPag
 import com.zalnevik.agricultural.trade.user.ui.base.BaseLazyFragment
 import kotlin.jvm.JvmStatic
 
-private const val ARG_PARAM1 = "param1"
+private const val ARG_ORDER_TYPE = "param1"
 class OrderFgt: BaseLazyFragment() ,SmartLayoutListener, BaseQuickAdapter.OnItemClickListener
     , BaseQuickAdapter.OnItemChildClickListener {
     companion object{
         @JvmStatic
-        fun newInstance(param1:Int) = OrderFgt().apply {
+        fun newInstance(orderType:Int) = OrderFgt().apply {
             arguments = Bundle().apply {
-                putInt(ARG_PARAM1, param1)
+                putInt(ARG_ORDER_TYPE, orderType)
             }
         }
     }
@@ -47,7 +47,7 @@ class OrderFgt: BaseLazyFragment() ,SmartLayoutListener, BaseQuickAdapter.OnItem
         super.onCreate(savedInstanceState)
         arguments?.let {
             // Without arguments, orderType stays 0, which is not the refund type 2.
-            orderType = it.getInt(ARG_PARAM1)
+            orderType = it.getInt(ARG_ORDER_TYPE)
         }
     }
 
