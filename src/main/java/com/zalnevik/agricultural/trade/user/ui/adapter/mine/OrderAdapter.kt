@@ -29,7 +29,7 @@ class OrderAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_order_l
         // Items are untyped. An item that is neither bean only gets the button hidden, and its
         // other views keep whatever the recycled row last showed.
         if (item is OrderItemBean) {
-            val orderBean = item as OrderItemBean
+            val orderBean = item
             orderNumTv.text = "订单编号：${orderBean.order_no}"
             orderStatusTv.text = orderBean.statusText
             orderStatusTv.setTextColor((ContextCompat.getColor(mContext, orderBean.textColor())))
@@ -63,7 +63,7 @@ class OrderAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_order_l
             // view gets no taps.
             helper.addOnClickListener(R.id.order_bottom_end_tv)
         } else if (item is ApplyDataBean) {
-            val applyDataBean = item as ApplyDataBean
+            val applyDataBean = item
             orderNumTv.text = applyDataBean.vendor_name
             orderGoodsTv.text = "${applyDataBean.product_name} 等${applyDataBean.product_count}件商品"
             createTimeTv.text = applyDataBean.created_at

@@ -191,7 +191,7 @@ class ClassifyFgt : BaseFgt(), OnItemClickListener {
         // response.
         if (requestUrl!!.contains("https://www.agri-trade.example/user/category/vendor/list")) {
             val classifyResponceBean =
-                GsonUtil.gSonToBean(jsonStr, ClassifyResponceBean::class.java) as ClassifyResponceBean
+                GsonUtil.gSonToBean(jsonStr, ClassifyResponceBean::class.java)
             val list: MutableList<Any> = mutableListOf()
             list.addAll(classifyResponceBean.obj.product_type_list)
             textAdapter.setNewData(list)
@@ -204,7 +204,7 @@ class ClassifyFgt : BaseFgt(), OnItemClickListener {
             setRightData(typeList[selected])
         } else if (requestUrl.contains("https://www.agri-trade.example/user/category/vendor/sort_list")) {
             //市场列表 排序
-            val vendorSoftBean = GsonUtil.gSonToBean(jsonStr, VendorSoftBean::class.java) as VendorSoftBean
+            val vendorSoftBean = GsonUtil.gSonToBean(jsonStr, VendorSoftBean::class.java)
             // A sorted result replaces only the right list. The left selection and pid stay as
             // they were.
             marketAdapter.setNewData(vendorSoftBean.obj)
@@ -231,8 +231,7 @@ class ClassifyFgt : BaseFgt(), OnItemClickListener {
 
     companion object {
         fun newInstance(): ClassifyFgt {
-            val fgt = ClassifyFgt()
-            return fgt
+            return ClassifyFgt()
         }
     }
 }
