@@ -97,8 +97,7 @@ abstract class BaseAty : BaseActivity(), View.OnClickListener, EasyPermissions.P
         imagePicker.isShowCamera = true//显示拍照按钮
         imagePicker.isCrop = false//裁剪
         // A num of 1 or less means single-select mode. selectLimit still takes num.
-        val cont = num > 1
-        imagePicker.isMultiMode = cont//是否多选
+        imagePicker.isMultiMode = num > 1//是否多选
         imagePicker.selectLimit = num//最大选择图片数
     }
 

@@ -62,8 +62,7 @@ class ShareDialog(context: Context, private val listener: View.OnClickListener) 
 
     fun setTips(tips: String) {
         // A fixed tagline and a second line are appended after the caller's tips.
-        val trim = tips + ",再忙也要买好菜\n长按扫码，立刻下载"
-        findViewById<TextView>(R.id.share_dialog_tips_tv).text = trim
+        findViewById<TextView>(R.id.share_dialog_tips_tv).text = tips + ",再忙也要买好菜\n长按扫码，立刻下载"
     }
 
     fun setShopInfo(saleNum: Int, star: String) {

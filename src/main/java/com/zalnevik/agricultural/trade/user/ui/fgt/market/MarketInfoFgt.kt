@@ -53,7 +53,7 @@ class MarketInfoFgt : BaseFgt() {
 
     override fun initialized() {
         fullyGridLayoutManager = FullyGridLayoutManager(context)
-        indexPst = IndexPst(this )
+        indexPst = IndexPst(this)
 
         arguments?.let {
             // getInt returns 0 when the key is missing from a non-null bundle.
@@ -98,18 +98,12 @@ class MarketInfoFgt : BaseFgt() {
 
     override fun getMobile() {
         super.getMobile()
-        var intent = Intent(
-            Intent.ACTION_CALL
-        )
+        val intent = Intent(Intent.ACTION_CALL)
         // tel stays empty until the vendor response arrives, so a tap before then builds "tel:"
         // with no number. ACTION_CALL places the call directly and needs the CALL_PHONE
         // permission.
-        val data = Uri.parse("tel:$tel")
-        intent.data =
-            data
-        startActivity(
-            intent
-        )
+        intent.data = Uri.parse("tel:$tel")
+        startActivity(intent)
     }
 
     override fun onComplete(requestUrl: String?, jsonStr: String?) {
@@ -117,7 +111,7 @@ class MarketInfoFgt : BaseFgt() {
         // Only the vendor info response is handled here; its URL is matched by substring, and any
         // other request reported to this fragment is ignored.
         if (requestUrl!!.contains("https://www.agri-trade.example/user/vendor/vendor")) {
-            var bean = GsonUtil.gSonToBean(jsonStr, VendorResultBean::class.java)
+            val bean = GsonUtil.gSonToBean(jsonStr, VendorResultBean::class.java)
             tel = bean.obj.vendor_info.tel
             requireView().findViewById<TextView>(R.id.market_loc_tv).text =
                 bean.obj.vendor_info.address

@@ -131,8 +131,7 @@ class CartFgt : BaseFgt(), BaseQuickAdapter.OnItemChildClickListener, BaseQuickA
                     cartAdapter.data.forEach {
                         if (2 == it.itemType) {
                             if (it.isSelected) {
-                                val goodsListBean = it.goodsListBean
-                                ids.add(goodsListBean.cart_id)
+                                ids.add(it.goodsListBean.cart_id)
                             }
                         }
                     }
@@ -161,8 +160,7 @@ class CartFgt : BaseFgt(), BaseQuickAdapter.OnItemChildClickListener, BaseQuickA
                 cartAdapter.data.forEach {
                     if (2 == it.itemType) {
                         if (it.isSelected && !it.isClosed) {
-                            val goodsListBean = it.goodsListBean
-                            ids.add(goodsListBean.cart_id)
+                            ids.add(it.goodsListBean.cart_id)
                         }
                     }
                 }
