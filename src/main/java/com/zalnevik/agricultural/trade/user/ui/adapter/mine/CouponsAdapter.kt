@@ -31,13 +31,13 @@ class CouponsAdapter :
             couponsPriceTv.setBackgroundResource(R.drawable.ic_coupons_left_1)
             // Every branch sets both visibilities, so a recycled row never keeps the previous
             // coupon's state.
-            couponsUseBt.visibility = View.VISIBLE;
-            couponsStatusIv.visibility = View.GONE;
+            couponsUseBt.visibility = View.VISIBLE
+            couponsStatusIv.visibility = View.GONE
         } else {
             couponsPriceTv.setBackgroundResource(R.drawable.ic_coupons_left_2)
             // INVISIBLE, not GONE, keeps the button's space, so the layout does not shift.
-            couponsUseBt.visibility = View.INVISIBLE;
-            couponsStatusIv.visibility = View.VISIBLE;
+            couponsUseBt.visibility = View.INVISIBLE
+            couponsStatusIv.visibility = View.VISIBLE
             if (item.status == 1) {
                 //已使用
                 couponsStatusIv.setImageResource(R.drawable.ic_coupon_used)

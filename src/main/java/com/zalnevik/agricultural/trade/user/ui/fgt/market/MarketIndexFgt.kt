@@ -115,7 +115,7 @@ class MarketIndexFgt : BaseLazyFragment(), OnItemClickListener, OnItemChildClick
     }
 
     override fun onComplete(requestUrl: String?, jsonStr: String?) {
-        super<BaseLazyFragment>.onComplete(requestUrl, jsonStr)
+        super.onComplete(requestUrl, jsonStr)
         when {
             // Responses are matched by URL substring.
             requestUrl!!.contains("https://www.agri-trade.example/user/vendor/index") -> {
