@@ -77,7 +77,7 @@ class ShareDialog(context: Context, private val listener: View.OnClickListener) 
      * The bitmap takes the layout's current size, so the layout must already be measured; a zero
      * width or height makes createBitmap throw.
      */
-    fun getView(): Bitmap {
+    fun captureBitmap(): Bitmap {
         // Each call replaces bmp, so bitmapRecycle only frees the most recent capture.
         bmp = Bitmap.createBitmap(
             findViewById<LinearLayout>(R.id.share_center_layout).width,

@@ -133,7 +133,7 @@ class GoodsDetailsAty : BaseAty(), NestedScrollView.OnScrollChangeListener, Save
 
     private fun savePic() {
         // A poster saved by an earlier share is shared again; otherwise a new task saves it.
-        if (shareFile?.exists() == true) saveEnd(shareFile) else SavePicTask(this).execute(shareDialog.getView())
+        if (shareFile?.exists() == true) saveEnd(shareFile) else SavePicTask(this).execute(shareDialog.captureBitmap())
     }
 
     private var shareType = 0

@@ -227,7 +227,7 @@ class MarketIndexAty : BaseAty(), SavePicListener {
      */
     private fun savePic() {
         // A poster saved by an earlier share is shared again; otherwise a new task saves it.
-        if (shareFile?.exists() == true) saveEnd(shareFile) else SavePicTask(this).execute(shareDialog.getView())
+        if (shareFile?.exists() == true) saveEnd(shareFile) else SavePicTask(this).execute(shareDialog.captureBitmap())
     }
 
     override fun startSave() {
