@@ -61,7 +61,7 @@ class IndexFgt : BaseFgt(),
     BaseQuickAdapter.OnItemClickListener, AMapLocationListener, OnBannerListener {
 
     private val indexPageRvAdapter: IndexPageRvAdapter = IndexPageRvAdapter()
-    private val markAdapter = MarketAdapter()
+    private val marketAdapter = MarketAdapter()
     private val smartUtils = SmartRefreshHelper<VendorListsBean>()
     private val listData = ArrayList<HomePageRvBaseBean>()
     private lateinit var permissionPageUtils: PermissionPageUtils
@@ -120,9 +120,9 @@ class IndexFgt : BaseFgt(),
 
         // The header holds the classify grid. With setHeaderAndEmpty(true), the header stays
         // visible above the empty view when no markets come back.
-        markAdapter.setHeaderView(headerView)
-        markAdapter.setEmptyView(emptyView)
-        markAdapter.setHeaderAndEmpty(true)
+        marketAdapter.setHeaderView(headerView)
+        marketAdapter.setEmptyView(emptyView)
+        marketAdapter.setHeaderAndEmpty(true)
         // Auto refresh is off. Reloads come from onResume, a successful fix, a sort-order tap, and
         // the selectMarket event.
         smartUtils.setAutoRefresh(false)
@@ -142,7 +142,7 @@ class IndexFgt : BaseFgt(),
         //SmartRefreshLayout
         val smartLayout = view!!.findViewById<SmartRefreshLayout>(R.id.smart_layout)
         val smartRv = view!!.findViewById<RecyclerView>(R.id.smart_rv)
-        smartUtils.setViews(smartLayout, smartRv, markAdapter, this)
+        smartUtils.setViews(smartLayout, smartRv, marketAdapter, this)
         // Only refresh is used. onLoading is left empty.
         smartUtils.setEnableLoadMore(false)
         //定位地址
@@ -158,7 +158,7 @@ class IndexFgt : BaseFgt(),
         view!!.findViewById<TextView>(R.id.loc_address_tv).text = "定位中..."
         view!!.findViewById<TextView>(R.id.loc_address_tv).isSelected = true
         getLocPermissions()
-        markAdapter.onItemClickListener = this
+        marketAdapter.onItemClickListener = this
         indexPageRvAdapter.onItemClickListener = this
         // The lookup reads listData by position, so positions line up only because syncData passes
         // this same list to indexPageRvAdapter. Each item's spanSize sets how many of the 5 grid
@@ -312,7 +312,7 @@ class IndexFgt : BaseFgt(),
                 indexClassifyList = it.obj?.product_type
                 bannerInfoList = it.obj?.banner_list
                 syncData()
-                markAdapter.setNewData(it.obj?.vendor_lists)
+                marketAdapter.setNewData(it.obj?.vendor_lists)
                 it.obj?.market_info?.let { market ->
                     view!!.findViewById<TextView>(R.id.loc_address_tv).text = market.name
                     indexTimeTv.text = market.minute
