@@ -23,12 +23,12 @@ class OrderDetailsAdapter : BaseMultiItemQuickAdapter<OrderDetailsBean, BaseView
 
     init {
         // 1-3: order shop / goods / bottom, 4-6: apply shop / bottom / goods
-        addItemType(1, R.layout.item_order_shop_layout)
-        addItemType(2, R.layout.item_cart_goods_layout)
-        addItemType(3, R.layout.item_order_details_bottom_layout)
-        addItemType(4, R.layout.item_order_shop_layout)
-        addItemType(6, R.layout.item_cart_goods_layout)
-        addItemType(5, R.layout.item_order_details_bottom_layout)
+        addItemType(OrderDetailsBean.ORDER_SHOP_ITEM, R.layout.item_order_shop_layout)
+        addItemType(OrderDetailsBean.ORDER_GOODS_ITEM, R.layout.item_cart_goods_layout)
+        addItemType(OrderDetailsBean.ORDER_BOTTOM_ITEM, R.layout.item_order_details_bottom_layout)
+        addItemType(OrderDetailsBean.APPLY_TOP_ITEM, R.layout.item_order_shop_layout)
+        addItemType(OrderDetailsBean.APPLY_DETAILS_GOODS_ITEM, R.layout.item_cart_goods_layout)
+        addItemType(OrderDetailsBean.APPLY_BOTTOM_ITEM, R.layout.item_order_details_bottom_layout)
     }
 
     override fun convert(helper: BaseViewHolder, item: OrderDetailsBean?) {
@@ -36,11 +36,11 @@ class OrderDetailsAdapter : BaseMultiItemQuickAdapter<OrderDetailsBean, BaseView
         when (item!!.itemType) {
             // Types 1 and 4 share the shop layout. Type 4 reads appOrderBean, while type 1 reads
             // order_vendor.
-            1, 4 -> {
+            OrderDetailsBean.ORDER_SHOP_ITEM, OrderDetailsBean.APPLY_TOP_ITEM -> {
                 val cartShopNameTv = helper.getView<TextView>(R.id.cart_shop_name_tv)
                 val vendorStatusTv = helper.getView<TextView>(R.id.vendor_status_tv)
                 val callVendorIv = helper.getView<ImageView>(R.id.call_vendor_iv)
-                if (4 == item.itemType) {
+                if (OrderDetailsBean.APPLY_TOP_ITEM == item.itemType) {
                     val applyDataBean = item.appOrderBean
                     cartShopNameTv.text = applyDataBean.vendor_name
                     vendorStatusTv.text = ""
@@ -64,7 +64,7 @@ class OrderDetailsAdapter : BaseMultiItemQuickAdapter<OrderDetailsBean, BaseView
                     helper.addOnClickListener(R.id.vendor_status_tv)
                 }
             }
-            2, 6 -> {
+            OrderDetailsBean.ORDER_GOODS_ITEM, OrderDetailsBean.APPLY_DETAILS_GOODS_ITEM -> {
                 val cartGoodsPicIv = helper.getView<ImageView>(R.id.cart_goods_pic_iv)
                 val cartGoodsNameTv = helper.getView<TextView>(R.id.cart_goods_name_tv)
                 val cartGoodsPriceTv = helper.getView<TextView>(R.id.cart_goods_price_tv)
@@ -80,9 +80,8 @@ class OrderDetailsAdapter : BaseMultiItemQuickAdapter<OrderDetailsBean, BaseView
                 applyGoodsNumMinusIv.visibility = View.GONE
                 selectGoodsNumTv.visibility = View.GONE
                 applyGoodsNumAddIv.visibility = View.GONE
-                if (6 == item.itemType) {
-                    val orderDetailsBean = item.applyOrderDetailsBean
-                    GlideUtils.urlCenterCrop(orderDetailsBean.pic, 64, 64, cartGoodsPicIv)
+                if (OrderDetailsBean.APPLY_DETAILS_GOODS_ITEM == item.itemType) {
+                    GlideUtils.urlCenterCrop(item.applyOrderDetailsBean.pic, 64, 64, cartGoodsPicIv)
                     cartGoodsNameTv.text = item.applyOrderDetailsBean.name
                     cartGoodsPriceTv.text = AppDataUtils.goodsPrice(item.applyOrderDetailsBean.tprice)
                     // Refund goods show price/weight, while order goods show price/sku_name.
@@ -119,7 +118,7 @@ class OrderDetailsAdapter : BaseMultiItemQuickAdapter<OrderDetailsBean, BaseView
                 // Covers types 3 and 5, plus any unregistered type. Everything except 5 reads
                 // order_vendor.
                 val shopTotalPriceTv = helper.getView<TextView>(R.id.shop_price_tv)
-                if (5 == item.itemType) {
+                if (OrderDetailsBean.APPLY_BOTTOM_ITEM == item.itemType) {
                     shopTotalPriceTv.text = "小计   ${AppDataUtils.goodsPrice(item.appOrderBean.product_price)}"
                 } else {
                     shopTotalPriceTv.text = "小计   ${AppDataUtils.goodsPrice(item.order_vendor.product_price)}"
