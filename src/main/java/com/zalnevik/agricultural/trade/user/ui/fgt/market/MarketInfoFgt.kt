@@ -20,16 +20,16 @@ import com.zalnevik.agricultural.trade.user.ui.layout.FullyGridLayoutManager
 class MarketInfoFgt : BaseFgt() {
 
     companion object {
-        private const val ARG_PARAM1 = "SHOP_ID"
+        private const val ARG_SHOP_ID = "SHOP_ID"
 
         /**
          * The shop id reaches initialized() only through these arguments.
          */
-        fun newInstance(param1: Int) = MarketInfoFgt().apply {
+        fun newInstance(shopId: Int) = MarketInfoFgt().apply {
             arguments = Bundle().apply {
                 putInt(
-                    ARG_PARAM1,
-                    param1
+                    ARG_SHOP_ID,
+                    shopId
                 )
             }
         }
@@ -53,11 +53,11 @@ class MarketInfoFgt : BaseFgt() {
 
     override fun initialized() {
         fullyGridLayoutManager = FullyGridLayoutManager(context)
-        indexPst = IndexPst(this )
+        indexPst = IndexPst(this)
 
         arguments?.let {
             // getInt returns 0 when the key is missing from a non-null bundle.
-            shopId = it.getInt(ARG_PARAM1)
+            shopId = it.getInt(ARG_SHOP_ID)
         }
     }
 
@@ -98,18 +98,12 @@ class MarketInfoFgt : BaseFgt() {
 
     override fun getMobile() {
         super.getMobile()
-        var intent = Intent(
-            Intent.ACTION_CALL
-        )
+        val intent = Intent(Intent.ACTION_CALL)
         // tel stays empty until the vendor response arrives, so a tap before then builds "tel:"
         // with no number. ACTION_CALL places the call directly and needs the CALL_PHONE
         // permission.
-        val data = Uri.parse("tel:$tel")
-        intent.data =
-            data
-        startActivity(
-            intent
-        )
+        intent.data = Uri.parse("tel:$tel")
+        startActivity(intent)
     }
 
     override fun onComplete(requestUrl: String?, jsonStr: String?) {
@@ -117,7 +111,7 @@ class MarketInfoFgt : BaseFgt() {
         // Only the vendor info response is handled here; its URL is matched by substring, and any
         // other request reported to this fragment is ignored.
         if (requestUrl!!.contains("https://www.agri-trade.example/user/vendor/vendor")) {
-            var bean = GsonUtil.gSonToBean(jsonStr, VendorResultBean::class.java)
+            val bean = GsonUtil.gSonToBean(jsonStr, VendorResultBean::class.java)
             tel = bean.obj.vendor_info.tel
             requireView().findViewById<TextView>(R.id.market_loc_tv).text =
                 bean.obj.vendor_info.address
