@@ -161,16 +161,16 @@ object AppDataUtils {
     fun orderDetailsData(orderVendor: List<OrderVendorBean>): List<OrderDetailsBean> {
         val orderDetailsBeans = mutableListOf<OrderDetailsBean>()
         orderVendor.forEach {
-            var orderDetailsBean = OrderDetailsBean(1, it.id, false, orderVendor.indexOf(it))
+            var orderDetailsBean = OrderDetailsBean(OrderDetailsBean.ORDER_SHOP_ITEM, it.id, false, orderVendor.indexOf(it))
             orderDetailsBean.order_vendor = it
             orderDetailsBeans.add(orderDetailsBean)
             it.order_detail.forEach { orderDetailBean ->
-                val orderDetailsBean = OrderDetailsBean(2, it.id, false, orderVendor.indexOf(it))
+                val orderDetailsBean = OrderDetailsBean(OrderDetailsBean.ORDER_GOODS_ITEM, it.id, false, orderVendor.indexOf(it))
                 orderDetailsBean.order_detail = orderDetailBean
                 orderDetailsBean.goodsPos = it.order_detail.indexOf(orderDetailBean)
                 orderDetailsBeans.add(orderDetailsBean)
             }
-            orderDetailsBean = OrderDetailsBean(3, it.id, false, orderVendor.indexOf(it))
+            orderDetailsBean = OrderDetailsBean(OrderDetailsBean.ORDER_BOTTOM_ITEM, it.id, false, orderVendor.indexOf(it))
             orderDetailsBean.order_vendor = it
             orderDetailsBeans.add(orderDetailsBean)
         }
@@ -182,15 +182,15 @@ object AppDataUtils {
      */
     fun applyDrawback(item: AppOrderBean): List<OrderDetailsBean> {
         val orderDetailsBeans = mutableListOf<OrderDetailsBean>()
-        var orderDetailsBean = OrderDetailsBean(4, item.id, false, 0)
+        var orderDetailsBean = OrderDetailsBean(OrderDetailsBean.APPLY_TOP_ITEM, item.id, false, 0)
         orderDetailsBean.appOrderBean = item
         orderDetailsBeans.add(orderDetailsBean)
         item.order_detail.forEach { bean ->
-            val orderDetailsBean = OrderDetailsBean(2, item.id, false, 0)
+            val orderDetailsBean = OrderDetailsBean(OrderDetailsBean.ORDER_GOODS_ITEM, item.id, false, 0)
             orderDetailsBean.order_detail = bean
             orderDetailsBeans.add(orderDetailsBean)
         }
-        orderDetailsBean = OrderDetailsBean(5, item.id, false, 0)
+        orderDetailsBean = OrderDetailsBean(OrderDetailsBean.APPLY_BOTTOM_ITEM, item.id, false, 0)
         orderDetailsBean.appOrderBean = item
         orderDetailsBeans.add(orderDetailsBean)
 
@@ -202,7 +202,7 @@ object AppDataUtils {
         val orderDetailsBeans = mutableListOf<OrderDetailsBean>()
         items.forEach {
             // One type 6 row per item, always with id -1.
-            val orderDetailsBean = OrderDetailsBean(6, -1, false, 0)
+            val orderDetailsBean = OrderDetailsBean(OrderDetailsBean.APPLY_DETAILS_GOODS_ITEM, -1, false, 0)
             orderDetailsBean.applyOrderDetailsBean = it
             orderDetailsBeans.add(orderDetailsBean)
         }

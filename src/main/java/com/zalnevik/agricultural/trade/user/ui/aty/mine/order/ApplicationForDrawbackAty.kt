@@ -26,6 +26,7 @@ import com.zalnevik.agricultural.trade.user.bean.mine.info.FileUpdataBean
 import com.zalnevik.agricultural.trade.user.bean.mine.order.ApplyDrawbackBean
 import com.zalnevik.agricultural.trade.user.bean.mine.order.ApplyResponseBean
 import com.zalnevik.agricultural.trade.user.bean.mine.order.apply.details.ApplyDetailsBean
+import com.zalnevik.agricultural.trade.user.bean.mine.order.details.OrderDetailsBean
 import com.zalnevik.agricultural.trade.user.http.MinePst
 import com.zalnevik.agricultural.trade.user.http.OrderPst
 import com.zalnevik.agricultural.trade.user.ui.adapter.mine.OrderDetailsAdapter
@@ -137,7 +138,7 @@ class ApplicationForDrawbackAty : BaseAty(), BaseQuickAdapter.OnItemChildClickLi
                 } else {
                     val drawbackList = ArrayList<ApplyDrawbackBean>()
                     for (item in detailsAdapter.data) {
-                        if (2 == item.itemType) {
+                        if (OrderDetailsBean.ORDER_GOODS_ITEM == item.itemType) {
                             if (item.order_detail.applySelected()) {
                                 drawbackList.add(
                                     ApplyDrawbackBean(
