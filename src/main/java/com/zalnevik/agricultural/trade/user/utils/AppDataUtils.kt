@@ -198,7 +198,7 @@ object AppDataUtils {
     }
 
 
-    fun applyDrawable(items: List<ApplyOrderDetailsBean>): List<OrderDetailsBean> {
+    fun applyDetailsGoods(items: List<ApplyOrderDetailsBean>): List<OrderDetailsBean> {
         val orderDetailsBeans = mutableListOf<OrderDetailsBean>()
         items.forEach {
             // One type 6 row per item, always with id -1.

@@ -225,7 +225,7 @@ class ApplicationForDrawbackAty : BaseAty(), BaseQuickAdapter.OnItemChildClickLi
                 // On the detail page the reason is read-only, and the submit button stays hidden
                 // unless the request was refused (status 2).
                 causeEt.isFocusableInTouchMode = false
-                detailsAdapter.setNewData(AppDataUtils.applyDrawable(applyDetailsBean.obj.order_detail))
+                detailsAdapter.setNewData(AppDataUtils.applyDetailsGoods(applyDetailsBean.obj.order_detail))
                 detailsAdapter.setFooterView(footerView)
                 submit_drawback_bt.visibility = View.GONE
                 when (applyDetailsBean.obj.status) {
